@@ -1,0 +1,9 @@
+package com.belsavex.groupbuy.Interface;
+
+/**
+ * Callback with no data, raised by the verification UI.
+ */
+public interface JVerifyuiListener {
+    void onJVerifyuiResponse();
+
+}
