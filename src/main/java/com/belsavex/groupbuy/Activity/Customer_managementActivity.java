@@ -49,6 +49,7 @@ public class Customer_managementActivity extends BaseActivity {
     ProgressBar progress;
     TextView leftDay;
     TextView desc;
+    TextView text_yejiwancheng;
     Button ljyj_qwanc;
     Button zsdz_qwanc;
     Button zsyxdz_qwanc;

@@ -65,8 +65,8 @@ import com.belsavex.groupbuy.Bean.LocationBean;
 import com.belsavex.groupbuy.Bean.UpdateBean;
 import com.belsavex.groupbuy.Fragment.ExcellentFragment;
 import com.belsavex.groupbuy.Fragment.HomeFragment;
-import com.belsavex.groupbuy.Fragment.MyFragments;
-import com.belsavex.groupbuy.Fragment.NewSucaiFragment;
+import com.belsavex.groupbuy.Fragment.MyFragment;
+import com.belsavex.groupbuy.Fragment.SuCaiFragment;
 import com.belsavex.groupbuy.Fragment.ShoppingCartFragment;
 import com.belsavex.groupbuy.HttpMessage.HttpRequest;
 import com.belsavex.groupbuy.HttpMessage.OnHttpResponseListener;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
     private HomeFragment homefragment;
     private ExcellentFragment excellentfragment;
     private ShoppingCartFragment shoppingcartfragment;
-    private MyFragments myfragments;
+    private MyFragment myfragments;
     private Fragment fragment;
     private int Page = 0;
     private String path = "";
@@ -395,10 +395,10 @@ public class MainActivity extends BaseActivity {
         homefragment = new HomeFragment();
         excellentfragment = new ExcellentFragment();
         shoppingcartfragment = new ShoppingCartFragment();
-        myfragments = new MyFragments();
+        myfragments = new MyFragment();
         mFragments.add(homefragment);
         mFragments.add(shoppingcartfragment);
-        mFragments.add(new NewSucaiFragment());
+        mFragments.add(new SuCaiFragment());
         mFragments.add(myfragments);
     }
 

@@ -81,6 +81,7 @@ public class MyshopownerActivity extends BaseActivity {
     ImageView level;
     TextView joinTime;
     TextView memberWeChat;
+    TextView inviterUserName;
     TextView sumSales;
     TextView text_yeji_shouyi;
     CircleImageView cir;

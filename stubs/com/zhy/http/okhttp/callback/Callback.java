@@ -1,0 +1,15 @@
+// Stand-in for zhy okhttputils (Callback), written for this project.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/** parseNetworkResponse runs in the background; onError and onResponse on the main thread. */
+public abstract class Callback<T> {
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
