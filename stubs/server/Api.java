@@ -23,5 +23,11 @@ class Api {
             JSONObject version = s.find("appVersions", "loginClient", "android");
             return new StubServer.Reply(200, s.base + "app/groupbuy-" + version.getString("androidNo") + ".apk", null);
         });
+        s.on("PUT", "member-provider/api/xxm/user/upload-location", r -> {
+            JSONObject user = r.user();
+            user.put("address", r.get("address"));
+            user.put("areaId", r.get("areaId"));
+            return ok(user);
+        });
     }
 }

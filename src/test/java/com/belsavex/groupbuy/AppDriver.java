@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import org.robolectric.Shadows;
 
+import com.belsavex.groupbuy.HttpMessage.HttpManager;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -18,7 +21,11 @@ import server.StubServer;
 public class AppDriver {
     private static StubServer server;
 
+    /** Each test has a new application: drops HttpManager's singleton, which keeps the first context. */
     public static synchronized StubServer server() throws Exception {
+        Field instance = HttpManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         if (server == null) {
             String url = System.getProperty("backend.url", "http://127.0.0.1:18089/");
             server = new StubServer().start(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));

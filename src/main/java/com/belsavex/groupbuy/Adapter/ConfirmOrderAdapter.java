@@ -83,7 +83,7 @@ public class ConfirmOrderAdapter extends BaseAdapter {
         // Goods at the same position in requestList go to the child adapter with the shown goods.
         // A shorter requestList makes this get throw.
         List<ConfirmOrderBean.GoodsListBean> goodsListRequest = requestList.get(position).getGoodsList();
-        holder.childListView.setAdapter(new ConfirmOrderGoodAdapter(context, goodsList , goodsListRequest ,isfuyou));
+        holder.childListView.setAdapter(new ConfirmOrderGoodAdapter(context, goodsList , goodsListRequest ,isfuyou, "0"));
 
         BigDecimal sum = BigDecimal.valueOf(0);//商品总价
         BigDecimal realprice = BigDecimal.valueOf(0);//支付总价

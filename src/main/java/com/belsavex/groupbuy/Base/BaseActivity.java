@@ -124,6 +124,9 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     }
 
 
+    public void onClick(View v) {
+    }
+
     /**
      * 下拉刷新上拉加载使用默认的header
      *

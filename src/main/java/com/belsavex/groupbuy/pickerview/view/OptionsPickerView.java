@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import com.belsavex.groupbuy.pickerview.configure.PickerOptions;
-import com.belsavex.groupbuy.pickerview.interfaces.IPickerViewData;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Up to three linked wheels, such as province / city / district: the second level lists
- * options2Items[i] for the first level's choice i, the third options3Items[i][j]. Confirm hands
- * the three positions to OnOptionsSelectListener.
+ * options2Items[i] for the first level's choice i, the third options3Items[i][j]. Each item shows
+ * its toString(). Confirm hands the three positions to OnOptionsSelectListener.
  */
 public class OptionsPickerView extends BasePickerView {
 
@@ -67,20 +66,13 @@ public class OptionsPickerView extends BasePickerView {
         int size = items == null ? 0 : items.size();
         String[] labels = new String[size];
         for (int i = 0; i < size; i++) {
-            labels[i] = textOf(items.get(i));
+            labels[i] = String.valueOf(items.get(i));
         }
         setLabels(wheel, labels, index);
         if (used && size == 0) {
             wheel.setVisibility(View.INVISIBLE);
         }
         return size == 0 ? 0 : wheel.getValue();
-    }
-
-    private static String textOf(Object item) {
-        if (item instanceof IPickerViewData) {
-            return ((IPickerViewData) item).getPickerViewText();
-        }
-        return String.valueOf(item);
     }
 
     @Override
