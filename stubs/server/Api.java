@@ -11,6 +11,13 @@ import static server.StubServer.ok;
 
 class Api {
     static void register(StubServer s) {
+        MainApi.register(s);
+        LoginApi.register(s);
+        ShopApi.register(s);
+        OrderApi.register(s);
+        IncomeApi.register(s);
+        TeamApi.register(s);
+        MineApi.register(s);
         s.on("GET", "auth-provider/api/ArticleApi/AppArticleDetail", r -> {
             JSONObject article = s.find("articles", "id", r.get("id"));
             return article == null ? fail("文章不存在") : ok(article);

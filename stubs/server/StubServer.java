@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, which can't be had: a small HTTP server on 127.0.0.1 that speaks
  * the app's protocol (HttpManager): parameters in the query, a form, multipart or a JSON body, with
  * "sign" = RSA text of the JSON of the parameters; the token in the Authorization header; replies
- * {"sign": RSA text of {"code","message","data"}}. Data lives in memory, loaded from data.json
- * beside this file. Each endpoint computes its reply from the request and the data.
+ * {"sign": RSA text of {"code","message","data"}}. Data lives in memory, loaded from the data*.json
+ * files beside this file (one per area of the app; lists under the same name are joined). Each endpoint computes its reply from the request and the data.
  */
 package server;
 
@@ -108,7 +108,19 @@ public class StubServer {
     public String base;
 
     public StubServer() throws Exception {
-        db = JSON.parseObject(new String(Files.readAllBytes(new File(DIR, "data.json").toPath()), StandardCharsets.UTF_8));
+        db = new JSONObject();
+        File[] files = DIR.listFiles((d, n) -> n.startsWith("data") && n.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File f : files) {
+            JSONObject part = JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            for (String k : part.keySet()) {
+                if (db.get(k) instanceof JSONArray) {
+                    db.getJSONArray(k).addAll(part.getJSONArray(k));
+                } else {
+                    db.put(k, part.get(k));
+                }
+            }
+        }
         key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)));
         Api.register(this);
     }
@@ -129,6 +141,15 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** One page of rows (page counts from 1) with the total, as the app's paged replies carry them. */
+    public static JSONObject page(java.util.List<?> rows, int page, int size) {
+        JSONObject out = new JSONObject(true);
+        out.put("total", rows.size());
+        int from = Math.min(Math.max(page - 1, 0) * size, rows.size());
+        out.put("rows", new JSONArray(new java.util.ArrayList<>(rows.subList(from, Math.min(from + size, rows.size())))));
+        return out;
     }
 
     public String login(int uid) {

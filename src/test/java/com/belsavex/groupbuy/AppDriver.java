@@ -33,6 +33,18 @@ public class AppDriver {
         return server;
     }
 
+    /** Signs the stand-in's user in as the app's login replies do: token and profile in "jumigroup". */
+    public static String login(int uid) throws Exception {
+        com.alibaba.fastjson.JSONObject user = server().find("users", "uid", uid);
+        String token = server().login(uid);
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("jumigroup", 0).edit()
+                .putString("token", token).putString("uid", String.valueOf(uid))
+                .putString("name", user.getString("name")).putString("mobile", user.getString("mobile"))
+                .putString("level", user.getString("level")).putString("xxmLevel", user.getString("xxmLevel"))
+                .putString("Privacy", "true").commit();
+        return token;
+    }
+
     /** Runs the main looper (advancing its clock) until the condition holds or 10 s pass. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
