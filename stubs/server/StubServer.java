@@ -201,6 +201,11 @@ public class StubServer {
             out.put("code", reply.code);
             out.put("message", reply.getMessage());
             out.put("data", reply.data);
+            if (reply.data instanceof JSONObject && ((JSONObject) reply.data).containsKey("rows")) {
+                // Paged replies: the app reads rows and total at the top level.
+                out.put("total", ((JSONObject) reply.data).get("total"));
+                out.put("rows", ((JSONObject) reply.data).get("rows"));
+            }
             String text = JSON.toJSONString(out, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect);
             System.out.println("stub " + r.method + " " + r.path + " " + r.params + " -> " + text);
             JSONObject signed = new JSONObject();

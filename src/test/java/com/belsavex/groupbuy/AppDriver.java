@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.robolectric.Shadows;
 
 import com.belsavex.groupbuy.HttpMessage.HttpManager;
+import com.belsavex.groupbuy.Util.CustomToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -26,6 +27,11 @@ public class AppDriver {
         Field instance = HttpManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Two more statics outlive a test: ButterKnife's click debounce and the shared toast.
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        CustomToast.INSTANCE.cancelToast();
         if (server == null) {
             String url = System.getProperty("backend.url", "http://127.0.0.1:18089/");
             server = new StubServer().start(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));
