@@ -27,11 +27,17 @@ public class AppDriver {
         Field instance = HttpManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // Two more statics outlive a test: ButterKnife's click debounce and the shared toast.
+        // More statics outlive a test: ButterKnife's click debounce and the shared toast.
         Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
         CustomToast.INSTANCE.cancelToast();
+        // ARouter initialises once per JVM and keeps the first test's application.
+        for (String c : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(c).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        }
         if (server == null) {
             String url = System.getProperty("backend.url", "http://127.0.0.1:18089/");
             server = new StubServer().start(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));

@@ -25,6 +25,7 @@ import java.util.Map;
 public class RoutesTest {
     @Test
     public void everyRouteOpensItsScreen() throws Exception {
+        AppDriver.server();
         Application app = RuntimeEnvironment.getApplication();
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
         new ARouter$$Root$$app().loadInto(groups);
