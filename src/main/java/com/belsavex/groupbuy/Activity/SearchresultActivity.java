@@ -13,6 +13,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -103,6 +104,8 @@ public class SearchresultActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
 
 
+        popupView = LayoutInflater.from(this).inflate(R.layout.popu_zonghe, null);
+        popu();
         view_pager.setOffscreenPageLimit(4);
         // All four store tabs share one adapter. The page limit of 4 keeps every tab's fragment
         // alive, so switching tabs does not rebuild them or lose their results.
