@@ -464,7 +464,7 @@ public class Customer_managementActivity extends BaseActivity {
                             sevenDay_text_yongjin.setText(changTVsize(sevenDayInfo.getString("earnings")));
                             sevenDay_text_dl.setText(sevenDayInfo.getString("agentNum"));
 
-                            com.alibaba.fastjson.JSONObject thirtyDayInfo = JSON.parseObject(data.getString("sevenDayInfo"));
+                            com.alibaba.fastjson.JSONObject thirtyDayInfo = JSON.parseObject(data.getString("thirtyDayInfo"));
                             thirtyDay_team_tg = thirtyDayInfo.getString("distributorNum");
                             thirtyDay_team_zc = thirtyDayInfo.getString("memberNum");
                             thirtyDay_team_all = thirtyDayInfo.getString("allNum");
@@ -554,7 +554,7 @@ public class Customer_managementActivity extends BaseActivity {
                             sevenDay_text_tg.setText(sevenDayInfo.getString("distributorNum"));
 
 
-                            com.alibaba.fastjson.JSONObject thirtyDayInfo = JSON.parseObject(data.getString("sevenDayInfo"));
+                            com.alibaba.fastjson.JSONObject thirtyDayInfo = JSON.parseObject(data.getString("thirtyDayInfo"));
                             thirtyDay_team_zc = thirtyDayInfo.getString("memberNum");
                             thirtyDay_team_yongjin = thirtyDayInfo.getString("earnings");
                             thirtyDay_team_tg = thirtyDayInfo.getString("distributorNum");
