@@ -10,9 +10,7 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.serializer.JSONSerializable;
 import com.alibaba.fastjson.serializer.JSONSerializer;
-import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -64,7 +62,7 @@ class ShopApi {
             }
             List<JSONObject> rows = sorted(s.list("taobaoItems"), t -> t.getString("title").contains(key)
                     && (!coupon || t.getDoubleValue("couponAmount") > 0), by);
-            return rows(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
+            return ok(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
         });
         s.on("GET", "coupon-provider/api/jd/keyWord", r -> {
             String key = r.get("keyword", "");
@@ -77,7 +75,7 @@ class ShopApi {
             }
             List<JSONObject> rows = sorted(s.list("jdItems"), t -> t.getString("skuName").contains(key)
                     && (!coupon || !t.getJSONArray("couponInfo").isEmpty()), by);
-            return rows(StubServer.page(rows, r.getInt("pageIndex", 1), r.getInt("pageSize", 10)));
+            return ok(StubServer.page(rows, r.getInt("pageIndex", 1), r.getInt("pageSize", 10)));
         });
         s.on("POST", "coupon-provider/api/pdd/cpsPddInfo", r -> {
             JSONObject q = JSON.parseObject(r.get("jsonStr", "{}"));
@@ -244,7 +242,7 @@ class ShopApi {
                     rows.add(coupon(s, u));
                 }
             }
-            return rows(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
+            return ok(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
         });
         s.on("POST", "wallet-provider/api/userCashCoupon/list-user-coupon", r -> {
             int uid = uid(r);
@@ -271,7 +269,7 @@ class ShopApi {
             JSONArray ids = c.getJSONArray("goodsIds");
             List<JSONObject> rows = sorted(s.list("goods"), g -> !"1".equals(g.getString("isPointsGoods")) && "1".equals(g.getString("isCashCouponGoods"))
                     && (ids.isEmpty() || ids.contains(g.getIntValue("goodsId"))), null);
-            return rows(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
+            return ok(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
         });
 
         // ---- order quote and creation
@@ -507,7 +505,7 @@ class ShopApi {
                 }
                 rows.add(row);
             }
-            return rows(StubServer.page(rows, r.getInt("current", 1), r.getInt("size", 10)));
+            return ok(StubServer.page(rows, r.getInt("current", 1), r.getInt("size", 10)));
         });
     }
 
@@ -540,15 +538,6 @@ class ShopApi {
         return max + 1;
     }
 
-    /**
-     * A paged reply with "total" and "rows" beside code and message, where the app reads them
-     * (StubServer puts a reply's value under "data" only): written after "data":null.
-     */
-    static StubServer.Reply rows(JSONObject page) {
-        return ok((JSONSerializable) (serializer, fieldName, fieldType, features) -> serializer.out.write("null,\"total\":" + page.get("total")
-                + ",\"rows\":" + JSON.toJSONString(page.get("rows"), SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect)));
-    }
-
     /** The self-operated goods, filtered by keyword and price, in the asked order. */
     static StubServer.Reply goodsPage(StubServer s, StubServer.Req r, String keyWord) {
         String from = r.get("goodsPriceFrom", "");
@@ -575,7 +564,7 @@ class ShopApi {
             row.put("saleStorage", stock);
             rows.add(row);
         }
-        return rows(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
+        return ok(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
     }
 
     /** The user's favorites or footprints, newest first, with their goods (CollectBean). */
@@ -593,7 +582,7 @@ class ShopApi {
             row.put("createTime", f.getString("createTime"));
             rows.add(row);
         }
-        return rows(StubServer.page(rows, r.getInt("page", 1), r.getInt("size", 10)));
+        return ok(StubServer.page(rows, r.getInt("page", 1), r.getInt("size", 10)));
     }
 
     /** Cart add (quantity) and update (another sku of the goods): the row's sku and amount. */
