@@ -118,13 +118,17 @@ public class LoginJobTest {
 
         tap(login.findViewById(R.id.but_code));
         AppDriver.waitFor(() -> server.find("smsCodes", "mobile", "13800000002") != null);
-        toastAndWait();
+        settle();
         String code = server.find("smsCodes", "mobile", "13800000002").getString("code");
         type(login, R.id.edit_code, code.equals("000000") ? "111111" : "000000");
         tap(login.findViewById(R.id.login));
         AppDriver.waitFor(() -> "验证码错误".equals(latestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", prefs.getString("token", ""));
+        assertFalse(login.findViewById(R.id.but_code).isClickable());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.but_code)).getText().toString());
+        assertTrue(login.findViewById(R.id.but_code).isClickable());
     }
 
     @Test
@@ -230,7 +234,7 @@ public class LoginJobTest {
         tap(binding.findViewById(R.id.but_code));
         AppDriver.waitFor(() -> server.find("smsCodes", "mobile", "13800000001") != null);
         type(binding, R.id.edit_code, server.find("smsCodes", "mobile", "13800000001").getString("code"));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
         tap(binding.findViewById(R.id.login));
         AppDriver.waitFor(() -> "该手机号已绑定其他微信".equals(latestToast()));
         assertEquals("oUnion_wx_other", server.find("users", "uid", 1001).getString("unionid"));
@@ -256,6 +260,13 @@ public class LoginJobTest {
         String text = ShadowToast.getTextOfLatestToast();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return text;
+    }
+
+    /** Lets a reply that is on its way arrive (its toast may show), then lets that toast's 2 s pass. */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > end);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The clickable view (a tab) that holds the text. */
