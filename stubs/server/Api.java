@@ -32,8 +32,13 @@ class Api {
         });
         s.on("PUT", "member-provider/api/xxm/user/upload-location", r -> {
             JSONObject user = r.user();
+            JSONObject area = s.find("areas", "areaId", r.get("areaId"));
+            if (area == null) {
+                return fail("未知的地区");
+            }
+            user.putAll(area);
             user.put("address", r.get("address"));
-            user.put("areaId", r.get("areaId"));
+            user.put("locationFlag", "1");
             return ok(user);
         });
     }

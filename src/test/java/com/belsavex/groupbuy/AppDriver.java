@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.robolectric.Shadows;
 
+import com.belsavex.groupbuy.Activity.LoginActivtity;
 import com.belsavex.groupbuy.HttpMessage.HttpManager;
 import com.belsavex.groupbuy.Util.CustomToast;
 
@@ -32,6 +33,7 @@ public class AppDriver {
         debounce.setAccessible(true);
         debounce.set(null, true);
         CustomToast.INSTANCE.cancelToast();
+        LoginActivtity.instance = null;
         // ARouter initialises once per JVM and keeps the first test's application.
         for (String c : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
             Field context = Class.forName(c).getDeclaredField("mContext");
