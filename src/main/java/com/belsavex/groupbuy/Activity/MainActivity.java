@@ -568,9 +568,9 @@ public class MainActivity extends BaseActivity {
                 Page = 3;
                 break;
             case "4":
-                mFragmentContainerHelper.handlePageSelected(4, false);
-                switchPages(4);
-                Page = 4;
+                mFragmentContainerHelper.handlePageSelected(3, false);
+                switchPages(3);
+                Page = 3;
                 break;
             case "6"://登录获取地址
                 // Message "6" asks for a location with request code "10". That code later selects
@@ -585,9 +585,9 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SwitchEvent switchEvent) {
-        mFragmentContainerHelper.handlePageSelected(4, false);
-        switchPages(4);
-        Page = 4;
+        mFragmentContainerHelper.handlePageSelected(3, false);
+        switchPages(3);
+        Page = 3;
     }
 
     //提示升级
@@ -653,9 +653,9 @@ public class MainActivity extends BaseActivity {
                         .append("\n").append("platform:").append(getPushSDKName(rom_type));
                 //点击通知后数据上报
                 JPushInterface.reportNotificationOpened(MainActivity.this, msgId, rom_type);
-                mFragmentContainerHelper.handlePageSelected(4, false);
-                switchPages(4);
-                Page = 4;
+                mFragmentContainerHelper.handlePageSelected(3, false);
+                switchPages(3);
+                Page = 3;
                 // A non-empty messageId is marked read. Parse errors are swallowed, so a malformed
                 // payload leaves the page where it was.
                 if (!String.valueOf(extras.getString("messageId")).equals(""))
