@@ -13,7 +13,7 @@ import com.belsavex.groupbuy.R;
 import java.util.List;
 
 /**
- * 我的反馈列表：每行是反馈内容和提交时间。
+ * 我的反馈列表：每行是反馈内容、提交时间和客服回复。
  */
 public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHolder> {
     private Activity context;
@@ -38,6 +38,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         FeedBackBean bean = list.get(position);
         holder.tv_content.setText(bean.getContent());
         holder.tv_time.setText(bean.getCreateTime());
+        holder.tv_reply.setText(bean.getReply() == null || bean.getReply().isEmpty() ? "" : "客服回复：" + bean.getReply());
     }
 
     @Override
@@ -48,11 +49,13 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_content;
         TextView tv_time;
+        TextView tv_reply;
 
         ViewHolder(View view) {
             super(view);
             tv_content = view.findViewById(R.id.tv_content);
             tv_time = view.findViewById(R.id.tv_time);
+            tv_reply = view.findViewById(R.id.tv_reply);
         }
     }
 }

@@ -6,6 +6,8 @@ package com.belsavex.groupbuy.Model;
 public class FeedBackBean {
     private String content;
     private String createTime;
+    /** The service's answer; empty while none is given. */
+    private String reply;
 
     public String getContent() {
         return content;
@@ -21,5 +23,13 @@ public class FeedBackBean {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public String getReply() {
+        return reply;
+    }
+
+    public void setReply(String reply) {
+        this.reply = reply;
     }
 }

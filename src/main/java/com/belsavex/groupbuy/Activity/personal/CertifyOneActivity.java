@@ -139,7 +139,7 @@ public class CertifyOneActivity extends BaseActivity {
             case R.id.tv_submit:
                 submit();
                 break;
-            case R.id.iv_close:
+            case R.id.iv_clese:
                 card_url = "";
                 initBut();
                 break;
