@@ -41,6 +41,7 @@ import com.belsavex.groupbuy.Activity.setup.HelpListActivity;
 import com.belsavex.groupbuy.Activity.setup.ModifyLoginPasswordActivity;
 import com.belsavex.groupbuy.Activity.setup.ModifyPhoneActivity;
 import com.belsavex.groupbuy.Activity.setup.MyInviteActivity;
+import com.belsavex.groupbuy.Activity.setup.SetEmailActivity;
 import com.belsavex.groupbuy.Model.InviterBean;
 import com.belsavex.groupbuy.Util.CustomToast;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -116,6 +117,12 @@ public class MineJobTest {
         tap(setting.getWindow().getDecorView(), "清除缓存");
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
 
+        SetEmailActivity email = open(go(setting, "邮箱"), SetEmailActivity.class);
+        ((EditText) email.findViewById(R.id.et_email)).setText("xinya@example.com");
+        click(email.findViewById(R.id.tv_submit));
+        AppDriver.waitFor(() -> AppDriver.texts(setting).contains("xinya@example.com"));
+        assertEquals("xinya@example.com", server.find("users", "uid", 1901).getString("email"));
+
         Activity agreements = open(go(setting, "用户服务协议及隐私政策"), AgreementsAndPoliciesActivity.class);
         click(agreements.findViewById(R.id.privacypolicy));
         assertEquals("3", Shadows.shadowOf(agreements).getNextStartedActivity().getStringExtra("id"));
@@ -165,7 +172,7 @@ public class MineJobTest {
         click(info.findViewById(R.id.ll_brid));
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = (NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class);
-        year.setValue(1995 - year.getMinValue() - 1949 + year.getMinValue());
+        year.setValue(1995 - 1949);
         tap(picker.getWindow().getDecorView(), "确定");
         AppDriver.waitFor(() -> user.getString("birthday") != null);
         assertTrue(user.getString("birthday"), user.getString("birthday").startsWith("1995-"));
@@ -210,7 +217,7 @@ public class MineJobTest {
             click(info.findViewById(R.id.ll_head));
             tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择");
             pick(info, PictureSelectorActivity.class);
-            AppDriver.waitFor(() -> ShadowToast.shownToastCount() > 2 && "oss上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+            AppDriver.waitFor(() -> "oss上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("", server.find("users", "uid", 1001).getString("avatar"));
         } finally {
             BGAPhotoPickerActivity.sPhotos.clear();
@@ -333,6 +340,15 @@ public class MineJobTest {
         MyInviteActivity invite = open(go(back, "我的邀请人"), MyInviteActivity.class);
         AppDriver.waitFor(() -> AppDriver.texts(invite).contains("ID:JM1002"));
         assertTrue(AppDriver.texts(invite).contains("大禾"));
+
+        AppDriver.login(1002);
+        BindMyInviteActivity gold = Robolectric.buildActivity(BindMyInviteActivity.class).setup().get();
+        ((EditText) gold.findViewById(R.id.et_search)).setText("JM1901");
+        click(gold.findViewById(R.id.tv_search));
+        ListView found = gold.findViewById(R.id.listview);
+        AppDriver.waitFor(() -> found.getAdapter().getCount() == 1);
+        click(found.getAdapter().getView(0, null, found).findViewById(R.id.tv_bind));
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("因系统限制不能绑定成功"));
     }
 
     @Test
