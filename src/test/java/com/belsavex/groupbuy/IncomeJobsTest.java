@@ -128,6 +128,7 @@ public class IncomeJobsTest {
         }
         String expected = all.setScale(2).toPlainString();
         AppDriver.waitFor(() -> text(profit, R.id.totalFenxiao).equals(expected));
+        assertEquals(String.valueOf(cps(1001, 2, 0, -1, true)), text(profit, R.id.zg_jd_order));
 
         tap(profit.findViewById(R.id.auto_tb_zg));
         FragmentActivity orders = (FragmentActivity) open(routed());
@@ -135,6 +136,41 @@ public class IncomeJobsTest {
         assertEquals("淘宝/天猫", text(orders, R.id.title_name));
         RecyclerView rows = orders.findViewById(R.id.listview);
         AppDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void cpsOrderListFiltersByStatusAndOwner() throws Exception {
+        Activity orders = open(fromMyTab(R.id.but_order));
+        RecyclerView rows = orders.findViewById(R.id.listview);
+        AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        tap(tabOf(orders.findViewById(R.id.tab), "已结算"));
+        AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == cps(1001, 1, 0, 1, false));
+        tap(tabOf(orders.findViewById(R.id.tl_2), "团队订单"));
+        AppDriver.waitFor(() -> rows.getAdapter().getItemCount() == cps(1001, 1, 1, 1, false));
+        assertTrue(AppDriver.texts(orders).contains("已结算"));
+    }
+
+    /** CPS orders of the user on the platform, own (0) or team (1), with the status (-1: not 失效), of today only or all. */
+    private int cps(int uid, int source, int type, int status, boolean today) {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        int n = 0;
+        for (Object o : server.list("cpsOrders")) {
+            JSONObject j = (JSONObject) o;
+            if (j.getIntValue("ownerUid") == uid && j.getIntValue("source") == source && j.getIntValue("type") == type
+                    && (status < 0 ? j.getIntValue("status") != 2 : j.getIntValue("status") == status)
+                    && (!today || j.getString("createTime").startsWith(day))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static View tabOf(View tabs, String title) {
+        View tab = find(tabs, title);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        return tab;
     }
 
     @Test
@@ -161,14 +197,10 @@ public class IncomeJobsTest {
     static Intent fromMyTab(int button) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup bar = main.findViewById(R.id.magicIndicator);
-        View tab = find(bar, "我的");
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        tabOf(bar, "我的").performClick();
         tap(main.findViewById(button));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        return next;
+        return next != null ? next : routed();
     }
 
     /**

@@ -99,6 +99,34 @@ public class IncomeWithdrawalTest {
     }
 
     @Test
+    public void withdrawOtherEarningsFromOtherProfitScreen() throws Exception {
+        AppDriver.login(1001);
+        JSONObject wallet = server.find("incomeWallets", "uid", 1001);
+        String before = wallet.getString("cpsBalance");
+        Activity profit = open(fromMyTab(R.id.but_otherprofit));
+        tap(profit.findViewById(R.id.qutixian));
+        FragmentActivity amount = (FragmentActivity) open(started(profit));
+        OtherprofitFragment other = fragment(amount, OtherprofitFragment.class);
+        TextView total = other.getView().findViewById(R.id.text_total);
+        AppDriver.waitFor(() -> total.getText().toString().equals(before));
+        tap(other.getView().findViewById(R.id.auto_tx));
+        Activity apply = open(started(amount));
+        assertEquals(before, text(apply, R.id.text_total));
+        AppDriver.waitFor(() -> text(apply, R.id.text_tishi).contains("2000.00"));
+        ((EditText) apply.findViewById(R.id.edit_money)).setText(new BigDecimal(before).add(BigDecimal.ONE).toPlainString());
+        tap(apply.findViewById(R.id.but_tixian));
+        assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.edit_money)).setText("20");
+        ((CheckBox) apply.findViewById(R.id.checkbox)).setChecked(true);
+        tap(apply.findViewById(R.id.but_tixian));
+        AppDriver.waitFor(apply::isFinishing);
+        String after = new BigDecimal(before).subtract(new BigDecimal("20")).setScale(2).toPlainString();
+        assertEquals(after, wallet.getString("cpsBalance"));
+        assertEquals("cps", ((JSONObject) server.list("userCashes").get(0)).getString("wallet"));
+        AppDriver.waitFor(() -> total.getText().toString().equals(after));
+    }
+
+    @Test
     public void withdrawGateDialogFollowsTheServerState() throws Exception {
         AppDriver.login(1002);
         Activity amount = Robolectric.buildActivity(WithdrawalamoutActivity.class, new Intent().putExtra("type", "0")).setup().get();

@@ -637,6 +637,7 @@ public class Other_profitActivity extends BaseActivity {
                             totalFenxiao.setText(object.getString("totalFenxiao"));
                             tbSelfOrderToday=jsonSelf.getString("tbSelfOrderToday");
                             tbSelfYongjinToday=jsonSelf.getString("tbSelfYongjinToday");
+                            jdSelfOrderToday=jsonSelf.getString("jdSelfOrderToday");
                             jdSelfYongjinToday=jsonSelf.getString("jdSelfYongjinToday");
                             pddSelfOrderToday=jsonSelf.getString("pddSelfOrderToday");
                             pddSelfYongjinToday=jsonSelf.getString("pddSelfYongjinToday");
