@@ -74,7 +74,9 @@ public class IncomeJobsTest {
         // 12 settled records: the first page holds 10, the second the other 2.
         AppDriver.waitFor(() -> received.list.size() == 10);
         ListView list = received.getView().findViewById(R.id.list_received);
-        list.getAdapter().getView(0, null, list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(received.list.get(0).get("yongjin"), ((TextView) row.findViewById(R.id.yongjin)).getText().toString());
+        assertEquals("已到账", ((TextView) row.findViewById(R.id.status)).getText().toString());
         ((ViewPager) details.findViewById(R.id.view_pager)).setCurrentItem(1);
         TobepaidFragment unpaid = fragment(details, TobepaidFragment.class);
         AppDriver.waitFor(() -> unpaid.list.size() == 4);
