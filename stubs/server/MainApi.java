@@ -6,10 +6,7 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.serializer.JSONSerializable;
-import com.alibaba.fastjson.serializer.JSONSerializer;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -38,9 +35,7 @@ class MainApi {
             String name = r.get("spuGoodsName", "");
             List<Object> rows = filter(s.list("sources"), j -> (type.isEmpty() || type.equals(j.getString("classifyType")))
                     && (name.isEmpty() || j.getString("goodsName").contains(name) || j.getString("content").contains(name)));
-            JSONObject top = new JSONObject();
-            top.put("classfy", s.list("sourceClassfy"));
-            return ok(new Top(StubServer.page(rows, r.getInt("page", 1), r.getInt("size", 10)).get("rows"), top));
+            return ok(StubServer.page(rows, r.getInt("page", 1), r.getInt("size", 10)).get("rows")).with("classfy", s.list("sourceClassfy"));
         });
         // SuCaiListFragment: one category pair, paged rows at the top level
         s.on("GET", "coupon-provider/api/source/sourceList", r -> {
@@ -48,12 +43,12 @@ class MainApi {
             String second = r.get("secondCategory", "0");
             List<Object> rows = filter(s.list("sources"), j -> (parent.equals("0") || parent.equals(j.getString("parentCategory")))
                     && (second.equals("0") || second.equals(j.getString("secondCategory"))));
-            return ok(new Top(null, StubServer.page(rows, r.getInt("pageNum", 1), 10)));
+            return ok(StubServer.page(rows, r.getInt("pageNum", 1), 10));
         });
         s.on("GET", "coupon-provider/api/source/search/sourceList", r -> {
             String key = r.get("keyWords", "");
             List<Object> rows = filter(s.list("sources"), j -> j.getString("content").contains(key) || j.getString("goodsName").contains(key));
-            return ok(new Top(null, StubServer.page(rows, r.getInt("pageNum", 1), 10)));
+            return ok(StubServer.page(rows, r.getInt("pageNum", 1), 10));
         });
         s.on("GET", "coupon-provider/api/source/addDownloadC", r -> {
             JSONObject source = s.find("sources", "sourceId", r.get("sourceId"));
@@ -119,7 +114,7 @@ class MainApi {
             String key = r.get("keyword", "");
             List<Object> rows = filter(s.list("jdGoods"), j -> (sku.isEmpty() || sku.equals(j.getString("skuId")))
                     && j.getString("skuName").contains(key));
-            return ok(new Top(null, StubServer.page(rows, r.getInt("pageIndex", 1), r.getInt("pageSize", 10))));
+            return ok(StubServer.page(rows, r.getInt("pageIndex", 1), r.getInt("pageSize", 10)));
         });
         s.on("POST", "coupon-provider/api/jd/promoteNew", r -> {
             JSONObject goods = s.find("jdGoods", "materialUrl", r.get("materialId"));
@@ -146,7 +141,7 @@ class MainApi {
             String uid = r.user().getString("uid");
             String type = r.get("type", "");
             List<Object> rows = filter(s.list("messages"), j -> uid.equals(j.getString("uid")) && type.equals(j.getString("category")));
-            return ok(new Top(null, StubServer.page(rows, r.getInt("page", 1), r.getInt("size", 10))));
+            return ok(StubServer.page(rows, r.getInt("page", 1), r.getInt("size", 10)));
         });
         s.on("GET", "message-provider/api/message/Message/read", r -> {
             JSONObject m = s.find("messages", "messageId", r.get("messageId"));
@@ -211,20 +206,4 @@ class MainApi {
      * written as the value of "data" followed by those members, since StubServer writes only
      * code, message and data.
      */
-    static class Top implements JSONSerializable {
-        final Object data;
-        final JSONObject fields;
-
-        Top(Object data, JSONObject fields) {
-            this.data = data;
-            this.fields = fields;
-        }
-
-        @Override
-        public void write(JSONSerializer serializer, Object fieldName, Type fieldType, int features) {
-            String members = JSON.toJSONString(fields);
-            serializer.write(data);
-            serializer.out.write(members.length() > 2 ? "," + members.substring(1, members.length() - 1) : "");
-        }
-    }
 }

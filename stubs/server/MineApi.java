@@ -5,16 +5,11 @@ package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.serializer.JSONSerializable;
-import com.alibaba.fastjson.serializer.JSONSerializer;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import static server.StubServer.fail;
@@ -112,7 +107,7 @@ class MineApi {
             real.put("remark", "");
             return ok(null);
         });
-        if (!routes(s).containsKey("POST member-provider/api/appLogin/sendSms")) {
+        if (s.handler("POST", "member-provider/api/appLogin/sendSms") == null) {
             // Issue 4's sign-in endpoints serve this; kept here only while they are absent.
             s.on("POST", "member-provider/api/appLogin/sendSms", r -> {
                 String mobile = r.get("mobile", "");
@@ -240,7 +235,7 @@ class MineApi {
             s.list("feedbacks").add(fb);
             return ok(null);
         });
-        // Newest first; the app reads "rows" beside "code" (see Rows).
+        // Newest first; the app reads "rows" beside "code".
         s.on("GET", "member-provider/api/feedback/getMyFeedback", r -> {
             String uid = r.user().getString("uid");
             List<Object> rows = new ArrayList<>();
@@ -249,7 +244,7 @@ class MineApi {
                     rows.add(0, o);
                 }
             }
-            return ok(new Rows(StubServer.page(rows, r.getInt("current", 1), r.getInt("size", 10))));
+            return ok(StubServer.page(rows, r.getInt("current", 1), r.getInt("size", 10)));
         });
         s.on("GET", "auth-provider/api/ArticleApi/AppArticleClassHelpList", r -> ok(s.list("helpClasses")));
         s.on("GET", "auth-provider/api/ArticleApi/AppArticleList", r -> {
@@ -291,37 +286,5 @@ class MineApi {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, StubServer.Handler> routes(StubServer s) {
-        try {
-            Field f = StubServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            return (Map<String, StubServer.Handler>) f.get(s);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * A page whose "rows" and "total" also stand beside "code" and "message", where the app's
-     * paged lists read them: written as the reply's last member, "data", followed by the two.
-     */
-    static class Rows implements JSONSerializable {
-        final JSONObject page;
-
-        Rows(JSONObject page) {
-            this.page = page;
-        }
-
-        @Override
-        public void write(JSONSerializer out, Object fieldName, Type fieldType, int features) {
-            out.write(page);
-            out.out.write(",\"rows\":");
-            out.write(page.get("rows"));
-            out.out.write(",\"total\":");
-            out.write(page.get("total"));
-        }
     }
 }

@@ -64,7 +64,11 @@ class ShopApi {
                     && (!coupon || t.getDoubleValue("couponAmount") > 0), by);
             return ok(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
         });
+        StubServer.Handler jdLink = s.handler("GET", "coupon-provider/api/jd/keyWord");
         s.on("GET", "coupon-provider/api/jd/keyWord", r -> {
+            if (!r.get("skuIds", "").isEmpty()) {
+                return jdLink.handle(r);
+            }
             String key = r.get("keyword", "");
             boolean coupon = "1".equals(r.get("isCoupon"));
             String name = r.get("sortName", "");
@@ -77,10 +81,11 @@ class ShopApi {
                     && (!coupon || !t.getJSONArray("couponInfo").isEmpty()), by);
             return ok(StubServer.page(rows, r.getInt("pageIndex", 1), r.getInt("pageSize", 10)));
         });
+        StubServer.Handler pddLink = s.handler("POST", "coupon-provider/api/pdd/cpsPddInfo");
         s.on("POST", "coupon-provider/api/pdd/cpsPddInfo", r -> {
             JSONObject q = JSON.parseObject(r.get("jsonStr", "{}"));
             if (!"pdd.ddk.goods.search".equals(q.getString("type"))) {
-                return fail("不支持的接口类型");
+                return pddLink.handle(r);
             }
             String key = q.getString("keyword") == null ? "" : q.getString("keyword");
             boolean coupon = q.getBooleanValue("with_coupon");

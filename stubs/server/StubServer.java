@@ -80,11 +80,18 @@ public class StubServer {
     public static class Reply extends RuntimeException {
         public final int code;
         public final Object data;
+        /** Fields written beside code, message and data, where some screens read them. */
+        public final JSONObject top = new JSONObject(true);
 
         public Reply(int code, String message, Object data) {
             super(message);
             this.code = code;
             this.data = data;
+        }
+
+        public Reply with(String key, Object value) {
+            top.put(key, value);
+            return this;
         }
     }
 
@@ -127,6 +134,11 @@ public class StubServer {
 
     public void on(String method, String path, Handler h) {
         routes.put(method + " " + path, h);
+    }
+
+    /** The handler an earlier area registered for the route, or null. */
+    public Handler handler(String method, String path) {
+        return routes.get(method + " " + path);
     }
 
     public JSONArray list(String name) {
@@ -206,6 +218,7 @@ public class StubServer {
                 out.put("total", ((JSONObject) reply.data).get("total"));
                 out.put("rows", ((JSONObject) reply.data).get("rows"));
             }
+            out.putAll(reply.top);
             String text = JSON.toJSONString(out, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect);
             System.out.println("stub " + r.method + " " + r.path + " " + r.params + " -> " + text);
             JSONObject signed = new JSONObject();

@@ -7,13 +7,11 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import static server.StubServer.fail;
@@ -389,7 +387,7 @@ class TeamApi {
             }
             return ok(out);
         });
-        if (!registered(s, "GET commodity-provider/commodity/goodsDetail/sku")) {
+        if (s.handler("GET", "commodity-provider/commodity/goodsDetail/sku") == null) {
             s.on("GET", "commodity-provider/commodity/goodsDetail/sku", r -> {
                 JSONObject sku = s.find("platformSkus", "skuId", r.get("goodsSkuId"));
                 if (sku == null) {
@@ -564,17 +562,6 @@ class TeamApi {
             rows.sort(Comparator.comparing((JSONObject e) -> new BigDecimal(e.getString(key))).reversed());
             return ok(rows);
         });
-    }
-
-    /** Whether an earlier area already serves the route (the goods SKU endpoint is shared with the cart). */
-    private static boolean registered(StubServer s, String route) {
-        try {
-            Field f = StubServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            return ((Map<?, ?>) f.get(s)).containsKey(route);
-        } catch (ReflectiveOperationException e) {
-            return false;
-        }
     }
 
     private static void onDelete(StubServer s, JSONObject g) {
