@@ -30,6 +30,19 @@ class Api {
             JSONObject version = s.find("appVersions", "loginClient", "android");
             return new StubServer.Reply(200, s.base + "app/groupbuy-" + version.getString("androidNo") + ".apk", null);
         });
+        // Photo storage (Util/OssUtils): the stand-in hands out its own host; the upload's own error path runs where the OSS SDK refuses it
+        s.on("GET", "auth-provider/auth/oss/ossAuth", r -> {
+            r.user();
+            JSONObject data = new JSONObject(true);
+            data.put("bucketName", "groupbuy");
+            data.put("OSSAccessKeyId", "STS.stand-in");
+            data.put("ossAccessKeySecret", Long.toHexString(new java.util.Random().nextLong()));
+            data.put("securitytoken", java.net.URLEncoder.encode("token=" + System.currentTimeMillis(), "UTF-8"));
+            // The app puts "https://" before it, and the OSS SDK takes no IP address with https.
+            data.put("endpoint", s.base.replace("http://127.0.0.1", "oss.localhost").replaceAll("/$", ""));
+            data.put("visitUrl", s.base + "groupbuy");
+            return ok(data);
+        });
         s.on("PUT", "member-provider/api/xxm/user/upload-location", r -> {
             JSONObject user = r.user();
             JSONObject area = s.find("areas", "areaId", r.get("areaId"));

@@ -371,20 +371,8 @@ class IncomeApi {
         return out;
     }
 
-    /**
-     * A paged reply. The list screens read "rows" (and "total") beside "code", not inside "data",
-     * and StubServer's envelope only has code, message and data: so the page, the last member of
-     * the envelope, writes itself as data and then closes with rows and total as its siblings.
-     */
     private static StubServer.Reply page(List<JSONObject> rows, int current, int size) {
-        final JSONObject page = StubServer.page(rows, current, size);
-        return ok(new com.alibaba.fastjson.JSONAware() {
-            @Override
-            public String toJSONString() {
-                String text = com.alibaba.fastjson.JSON.toJSONString(page);
-                return text + "," + text.substring(1, text.length() - 1);
-            }
-        });
+        return ok(StubServer.page(rows, current, size));
     }
 
     private static JSONObject wallet(StubServer s, int uid) {

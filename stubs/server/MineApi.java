@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 import static server.StubServer.fail;
 import static server.StubServer.ok;
@@ -45,18 +44,6 @@ class MineApi {
                 }
             }
             return ok(null);
-        });
-        s.on("GET", "auth-provider/auth/oss/ossAuth", r -> {
-            r.user();
-            JSONObject data = new JSONObject(true);
-            data.put("bucketName", "groupbuy");
-            data.put("OSSAccessKeyId", "STS.stand-in");
-            data.put("ossAccessKeySecret", Long.toHexString(new Random().nextLong()));
-            data.put("securitytoken", java.net.URLEncoder.encode("token=" + System.currentTimeMillis(), "UTF-8"));
-            // The app puts "https://" before it, and the OSS SDK takes no IP address with https.
-            data.put("endpoint", s.base.replace("http://127.0.0.1", "oss.localhost").replaceAll("/$", ""));
-            data.put("visitUrl", s.base + "groupbuy");
-            return ok(data);
         });
         // The saved business QR codes of the user; an empty object while none is saved.
         s.on("POST", "member-provider/api/jm-qrcode/getQrcode", r -> {
@@ -107,22 +94,6 @@ class MineApi {
             real.put("remark", "");
             return ok(null);
         });
-        if (s.handler("POST", "member-provider/api/appLogin/sendSms") == null) {
-            // Issue 4's sign-in endpoints serve this; kept here only while they are absent.
-            s.on("POST", "member-provider/api/appLogin/sendSms", r -> {
-                String mobile = r.get("mobile", "");
-                if (!mobile.matches("1[3-9]\\d{9}")) {
-                    return fail("请输入正确的手机号码");
-                }
-                JSONObject sms = new JSONObject(true);
-                sms.put("mobile", mobile);
-                sms.put("type", r.get("type"));
-                sms.put("code", String.format("%06d", new Random().nextInt(1000000)));
-                s.list("smsCodes").add(sms);
-                System.out.println("stub SMS to " + mobile + ": " + sms.getString("code"));
-                return ok(null);
-            });
-        }
         s.on("POST", "member-provider/api/userinfo/setloginpwd", r -> {
             JSONObject u = s.find("users", "mobile", r.get("mobile"));
             if (u == null) {

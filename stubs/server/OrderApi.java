@@ -6,14 +6,11 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.serializer.JSONSerializable;
 
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.UUID;
 
 import static server.StubServer.fail;
 import static server.StubServer.ok;
@@ -41,7 +38,7 @@ class OrderApi {
                 rows.add(order);
             }
             rows.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
-            return rows(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
+            return ok(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
         });
         s.on("POST", "order-provider/api/order/cancel", r -> {
             JSONObject order = order(s, r, r.get("orderSn"));
@@ -133,7 +130,7 @@ class OrderApi {
             return ok(data);
         });
         s.on("POST", "activity-provider/api-youxuan-goods/getPageNew", r ->
-                rows(StubServer.page(s.list("youxuanGoods"), r.getInt("current", 1), r.getInt("size", 10))));
+                ok(StubServer.page(s.list("youxuanGoods"), r.getInt("current", 1), r.getInt("size", 10))));
 
         s.on("GET", "after-sale-provider/api/refundGoods/refundMoneyReason/dictionary", r -> ok(s.list("refundMoneyReasons")));
         s.on("GET", "after-sale-provider/api/refundGoods/refundReason/dictionary", r -> ok(s.list("refundGoodsReasons")));
@@ -228,19 +225,6 @@ class OrderApi {
             return ok(true);
         });
 
-        s.on("GET", "auth-provider/auth/oss/ossAuth", r -> {
-            r.user();
-            JSONObject data = new JSONObject(true);
-            data.put("bucketName", "groupbuy");
-            data.put("endpoint", s.base.replaceAll("^http://|/$", ""));
-            data.put("region", "local");
-            data.put("OSSAccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            data.put("ossAccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
-            data.put("securitytoken", URLEncoder.encode("CAIS+" + UUID.randomUUID() + "/=", "UTF-8"));
-            data.put("Expires", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
-            data.put("visitUrl", s.base + "groupbuy");
-            return ok(data);
-        });
 
         s.on("GET", "order-provider/api/invoice/invoiceListUser", r -> {
             JSONObject user = r.user();
@@ -251,7 +235,7 @@ class OrderApi {
                     rows.add(t);
                 }
             }
-            return rows(StubServer.page(rows, 1, rows.size() + 1));
+            return ok(StubServer.page(rows, 1, rows.size() + 1));
         });
         s.on("POST", "order-provider/api/invoice/addInvoiceUserList", r -> {
             JSONObject user = r.user();
@@ -312,7 +296,7 @@ class OrderApi {
                     rows.add(i);
                 }
             }
-            return rows(StubServer.page(rows, 1, rows.size() + 1));
+            return ok(StubServer.page(rows, 1, rows.size() + 1));
         });
         s.on("PUT", "order-provider/api/invoice/invoiceRed", r -> {
             JSONObject invoice = invoice(s, r);
@@ -326,16 +310,6 @@ class OrderApi {
             }
             return ok(true);
         });
-    }
-
-    /**
-     * The app reads a paged list's "rows" and "total" beside "code", not inside "data"; StubServer
-     * puts a handler's result under "data" only, so this writes the page there and its rows and
-     * total once more at the top level of the reply.
-     */
-    static Object rows(JSONObject page) {
-        return (JSONSerializable) (serializer, fieldName, fieldType, features) -> serializer.out.write(page.toJSONString()
-                + ",\"rows\":" + page.getJSONArray("rows").toJSONString() + ",\"total\":" + page.getIntValue("total"));
     }
 
     /** The signed-in user's order by number (or by "orderId"/"originalOrderId" when no number is given). */
@@ -429,7 +403,7 @@ class OrderApi {
             }
         }
         rows.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
-        return rows(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
+        return ok(StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10)));
     }
 
     private static JSONObject refund(StubServer s, StubServer.Req r) {

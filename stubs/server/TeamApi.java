@@ -154,19 +154,6 @@ class TeamApi {
             }
             return ok(data);
         });
-        s.on("GET", "auth-provider/auth/oss/ossAuth", r -> {
-            r.user();
-            JSONObject data = new JSONObject(true);
-            // The SDK takes no bare IP for an https endpoint: the stand-in's host by name.
-            data.put("endpoint", s.base.replaceAll("^https?://127\\.0\\.0\\.1", "localhost").replaceAll("^https?://|/$", ""));
-            data.put("bucketName", "groupbuy");
-            data.put("OSSAccessKeyId", "STS.stand-in");
-            data.put("ossAccessKeySecret", "stand-in-secret");
-            data.put("securitytoken", "stand-in%2Btoken");
-            data.put("visitUrl", s.base + "groupbuy");
-            data.put("region", "local");
-            return ok(data);
-        });
 
         // ---- performance and traffic (J40, J41) ----
         s.on("GET", "member-provider/api/team/teamSalesIndex", r -> {
