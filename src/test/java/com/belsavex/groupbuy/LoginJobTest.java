@@ -217,7 +217,7 @@ public class LoginJobTest {
         prefs.edit().putString("token", "").commit();
         WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         again.checkWeChatBound(wx);
-        AppDriver.waitFor(again::isFinishing);
+        AppDriver.waitFor(() -> !prefs.getString("token", "").isEmpty());
         assertTrue(login.isFinishing());
         assertEquals(Integer.valueOf(user.getIntValue("uid")), server.tokens.get(prefs.getString("token", "")));
         assertEquals(NEW_PHONE, prefs.getString("mobile", ""));

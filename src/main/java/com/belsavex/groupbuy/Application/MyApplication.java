@@ -34,7 +34,7 @@ public class MyApplication extends Application {
     public static String success = "";
     public static String faild = "";
     public static String getClassId = "";
-    public static boolean findnotice;
+    public static boolean findnotice = true;
     public static boolean locationdialog;
     public static int num;
 

@@ -207,7 +207,7 @@ public class HttpManager {
                     // plus the path. They skip both the destroyed-activity check and the 401
                     // handling, so ctx need not be an Activity for them, and the listener is
                     // called even after the screen has closed.
-                    if (url.indexOf(MyApplication.PORT + "message-provider/api/message/Message/read") != -1 || url.indexOf(MyApplication.PORT + "message-provider/api/JmUserMsg/addNoticeTimes") != -1 || url.indexOf(MyApplication.PORT + "message-provider/api/message/Message/unreadMessageNumber") != -1) {
+                    if (url.indexOf(MyApplication.PORT + "message-provider/api/message/Message/read") != -1 || url.indexOf(MyApplication.PORT + "member-provider/api/JmUserMsg/addNoticeTimes") != -1 || url.indexOf(MyApplication.PORT + "message-provider/api/message/Message/unreadMessageNumber") != -1) {
                         // A literal "null" body fails this test and also fails the empty test
                         // below, so the listener hears nothing for it.
                         if (result != null && !result.equals("") && !result.equals("null")) {
