@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.belsavex.groupbuy.Activity.LoginActivtity;
 import com.belsavex.groupbuy.Activity.MainActivity;
 import com.belsavex.groupbuy.Activity.SettingActivity;
 import com.belsavex.groupbuy.Activity.personal.CertifyOneActivity;
@@ -43,7 +44,6 @@ import com.belsavex.groupbuy.Activity.setup.ModifyPhoneActivity;
 import com.belsavex.groupbuy.Activity.setup.MyInviteActivity;
 import com.belsavex.groupbuy.Activity.setup.SetEmailActivity;
 import com.belsavex.groupbuy.Model.InviterBean;
-import com.belsavex.groupbuy.Util.CustomToast;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -63,7 +63,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.lang.reflect.Field;
 
 import server.StubServer;
 
@@ -78,11 +77,6 @@ public class MineJobTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         saved = JSON.parseObject(server.db.toJSONString());
-        // ARouter keeps the first test's application; each test has a new one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        CustomToast.INSTANCE.cancelToast();
     }
 
     @After
@@ -255,7 +249,7 @@ public class MineJobTest {
     }
 
     @Test
-    public void changeLoginPasswordWithSmsCode() throws Exception {
+    public void changeLoginPasswordWithSmsCodeThenSignInWithIt() throws Exception {
         AppDriver.login(1901);
         SettingActivity setting = open(mine(R.id.but_setting), SettingActivity.class);
         ModifyLoginPasswordActivity pwd = open(go(setting, "登录密码"), ModifyLoginPasswordActivity.class);
@@ -282,6 +276,18 @@ public class MineJobTest {
         assertEquals("spring2024", server.find("users", "uid", 1901).getString("password"));
         assertEquals("", prefs().getString("token", null));
         assertFalse(server.tokens.containsValue(1901));
+
+        LoginActivtity login = open(mine(R.id.but_login), LoginActivtity.class);
+        click(login.findViewById(R.id.but_psdorcode_login));
+        click(login.findViewById(R.id.autorela));
+        ((TextView) login.findViewById(R.id.edit_phone)).setText("13800001901");
+        ((TextView) login.findViewById(R.id.edit_pasd)).setText("new12345");
+        click(login.findViewById(R.id.login));
+        AppDriver.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) login.findViewById(R.id.edit_pasd)).setText("spring2024");
+        click(login.findViewById(R.id.login));
+        AppDriver.waitFor(login::isFinishing);
+        assertEquals(Integer.valueOf(1901), server.tokens.get(prefs().getString("token", null)));
     }
 
     @Test
