@@ -28,7 +28,6 @@ import com.belsavex.groupbuy.Activity.Selfpurchase_savedActivity;
 import com.belsavex.groupbuy.Activity.order.OtherOrderAnotherActivity;
 import com.belsavex.groupbuy.Fragment.ReceivedaccountFragment;
 import com.belsavex.groupbuy.Fragment.TobepaidFragment;
-import com.belsavex.groupbuy.Util.CustomToast;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +54,6 @@ public class IncomeJobsTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppDriver.login(1001);
-        fresh();
     }
 
     @Test
@@ -203,19 +201,6 @@ public class IncomeJobsTest {
         tap(main.findViewById(button));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         return next != null ? next : routed();
-    }
-
-    /**
-     * Library state that outlives a test: ARouter's init runs once per JVM and keeps the first
-     * test's application (this test's takes its place); CustomToast keeps its toast and its
-     * "showing" flag; ButterKnife's click guard may still be shut (see clicksEnabled).
-     */
-    static void fresh() throws Exception {
-        CustomToast.INSTANCE.cancelToast();
-        clicksEnabled();
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The screen an ARouter navigation started. */

@@ -55,7 +55,6 @@ public class IncomeWithdrawalTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        IncomeJobsTest.fresh();
     }
 
     @Test

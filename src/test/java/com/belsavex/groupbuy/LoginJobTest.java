@@ -48,8 +48,6 @@ public class LoginJobTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        CustomToast.INSTANCE.cancelToast();
-        LoginActivtity.instance = null;
         server.list("smsCodes").clear();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("jumigroup", 0);
         prefs.edit().putString("Privacy", "true").commit();

@@ -22,7 +22,6 @@ import com.belsavex.groupbuy.Activity.LoginActivtity;
 import com.belsavex.groupbuy.Activity.MainActivity;
 import com.belsavex.groupbuy.Activity.XieyiActivity;
 import com.belsavex.groupbuy.Util.AppUtil;
-import com.belsavex.groupbuy.Util.CustomToast;
 import com.belsavex.groupbuy.Util.JSInterface;
 import com.belsavex.groupbuy.Util.MsgEvent;
 
@@ -51,8 +50,6 @@ public class LoginSessionJobTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        CustomToast.INSTANCE.cancelToast();
-        LoginActivtity.instance = null;
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("jumigroup", 0);
         wang = (JSONObject) server.find("users", "uid", 1002).clone();
     }
@@ -155,11 +152,7 @@ public class LoginSessionJobTest {
         assertFalse(confirm.isShowing());
     }
 
-    /** ARouter keeps the context of the JVM's first application: it is pointed at this test's one. */
     private static Activity routed(String path) throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         ARouter.getInstance().build(path).navigation();
         Intent[] started = new Intent[1];
         AppDriver.waitFor(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
