@@ -118,7 +118,7 @@ class MainApi {
         });
         s.on("POST", "coupon-provider/api/jd/promoteNew", r -> {
             JSONObject goods = s.find("jdGoods", "materialUrl", r.get("materialId"));
-            return goods == null ? fail("商品不存在") : ok("https://u.jd.com/" + goods.getString("skuId") + "?coupon=" + r.get("couponUrl", ""));
+            return goods == null ? fail("商品不存在") : ok(new JSONObject().fluentPut("clickURL", "https://u.jd.com/" + goods.getString("skuId") + "?coupon=" + r.get("couponUrl", "")));
         });
         s.on("POST", "coupon-provider/api/taobao/item/info", r -> {
             JSONObject item = s.find("taobaoItems", "itemId", r.get("itemId"));

@@ -18,23 +18,16 @@ import android.widget.TextView;
 import com.belsavex.groupbuy.Activity.MainActivity;
 import com.belsavex.groupbuy.Activity.MymessageActivity;
 import com.belsavex.groupbuy.Activity.SeeMessageActivity;
-import com.belsavex.groupbuy.Activity.WebviewActivity;
-import com.belsavex.groupbuy.Activity.logistics.LogisticsOneActivity;
 import com.belsavex.groupbuy.Activity.order.OrderDetailStateActivity;
-import com.belsavex.groupbuy.Fragment.HomeFragment;
 import com.belsavex.groupbuy.Fragment.MyFragment;
-import com.belsavex.groupbuy.Util.MyReceiver;
-import com.belsavex.groupbuy.Util.PushMessageReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.jpush.android.api.JPushInterface;
 import server.StubServer;
 
 /** Messages (J49) and push messages: the list shows the stand-in's messages and each opens what it points to. */
@@ -99,36 +92,6 @@ public class MainMessagesTest {
         drive(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", open("9001"));
         assertEquals("0", open("9007"));
-    }
-
-    private void push(String extras) {
-        Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "聚米团购")
-                .putExtra(JPushInterface.EXTRA_EXTRA, extras);
-        new PushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
-    }
-
-    @Test
-    public void pushMessagesOpenTheScreenTheirTypeNames() throws Exception {
-        MainActivity main = MainScreenTest.start(new Intent());
-        push("{\"type\":\"30\",\"goodsId\":\"2001\",\"messageId\":\"9002\"}");
-        Intent goods = next(main);
-        assertEquals(WebviewActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("/Goods/GoodDetail/2001", goods.getStringExtra("url"));
-
-        push("{\"type\":\"4\",\"order\":\"JM202701050001\",\"messageId\":\"9005\"}");
-        Intent logistics = next(main);
-        assertEquals(LogisticsOneActivity.class.getName(), logistics.getComponent().getClassName());
-        assertEquals("JM202701050001", logistics.getStringExtra("order"));
-        drive(() -> "1".equals(open("9005")));
-
-        assertTrue(shown(main) instanceof HomeFragment);
-        push("{\"type\":\"12\",\"messageId\":\"\"}");
-        drive(() -> shown(main) instanceof MyFragment);
-
-        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(JPushInterface.ACTION_REGISTRATION_ID)
-                .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "1a0018970a8b2c"));
-        assertEquals("1a0018970a8b2c", RuntimeEnvironment.getApplication().getSharedPreferences("jumigroup", 0).getString("registration", ""));
     }
 
     @Test

@@ -48,31 +48,16 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static ActivityController<MainActivity> controller;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.server();
+        server = AppDriver.server();
         Context app = RuntimeEnvironment.getApplication();
         File index = new File(app.getExternalFilesDir(null), "dist/dist/index.html");
         index.getParentFile().mkdirs();
         Files.copy(new File(StubServer.DIR, "h5/index.html").toPath(), index.toPath(), StandardCopyOption.REPLACE_EXISTING);
         app.getSharedPreferences("jumigroup", 0).edit().putString("h5AndroidNo", "1.0.0").commit();
-        freshToast();
-        // ARouter initialises once per JVM and keeps the first test's application.
-        for (String c : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
-            java.lang.reflect.Field f = Class.forName(c).getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, app);
-        }
-    }
-
-    /** CustomToast is one enum instance for the whole JVM: a toast of an earlier test would swallow this test's toasts. */
-    static void freshToast() throws Exception {
-        for (String name : new String[]{"mToast", "isShowingToast"}) {
-            java.lang.reflect.Field f = com.belsavex.groupbuy.Util.CustomToast.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(com.belsavex.groupbuy.Util.CustomToast.INSTANCE, name.equals("mToast") ? null : false);
-        }
     }
 
     /** Like AppDriver.waitFor, one task at a time with the clock moving on, so that the pull-to-refresh scroll animation ends. */
@@ -183,41 +168,79 @@ public class MainScreenTest {
         assertTrue(shown(main) instanceof SuCaiFragment);
     }
 
-    @Test
-    public void pddLinkOnClipboardGivesCouponDialog() throws Exception {
+    /** Signs in, puts a goods token on the clipboard and starts the main screen; the second resume reads the clipboard. */
+    static MainActivity pasted(String token) throws Exception {
         AppDriver.login(1001);
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("t", "::\\\\pdd :://E9H2pdd 复制此链接 https://p.example/pK3dQ 打开示例商城搜索"));
+        cm.setPrimaryClip(ClipData.newPlainText("t", token));
         MainActivity main = start(new Intent());
         idle(1200);
         controller.pause().resume();
+        return main;
+    }
+
+    static void install(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    }
+
+    @Test
+    public void pddLinkOnClipboardGivesCouponDialog() throws Exception {
+        MainActivity main = pasted("::\\\\pdd :://E9H2pdd 复制此链接 https://p.example/pK3dQ 打开示例商城搜索");
         Dialog coupon = dialogWith("5.00元券");
         String texts = AppDriver.texts(coupon.getWindow().getDecorView());
         assertTrue(texts, texts.contains("纯棉四件套1.8米床") && texts.contains("¥14.90") && texts.contains("分享赚¥2.98"));
 
         coupon.findViewById(R.id.coupon_discount1).performClick();
         dialogWith("请先安装拼多多客户端");
-        PackageInfo pdd = new PackageInfo();
-        pdd.packageName = "com.xunmeng.pinduoduo";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pdd);
+        install("com.xunmeng.pinduoduo");
         coupon.findViewById(R.id.coupon_discount1).performClick();
         Intent open = next(main);
         assertTrue(open.getDataString(), open.getDataString().startsWith("pinduoduo://") && open.getDataString().contains("goods_sign=E9H2pdd"));
     }
 
     @Test
+    public void jdLinkOnClipboardGivesCouponDialogAndNeedsTheJdApp() throws Exception {
+        pasted("::\\\\jdlm :://100012043978 复制此链接 https://p.example/jD7sX 打开示例商城搜索");
+        Dialog coupon = dialogWith("20.00元券");
+        String texts = AppDriver.texts(coupon.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("京东自营 蓝牙降噪耳机") && texts.contains("¥179.00") && texts.contains("分享赚¥8.95") && texts.contains("购买省¥20.00"));
+
+        coupon.findViewById(R.id.coupon_discount1).performClick();
+        dialogWith("请先安装京东客户端");
+        install("com.jingdong.app.mall");
+        coupon.findViewById(R.id.coupon_discount1).performClick();
+        drive(() -> !coupon.isShowing());
+    }
+
+    @Test
+    public void taobaoLinkOnClipboardGivesCouponDialogAndAsksForTaobaoAuthorisation() throws Exception {
+        pasted("::\\\\tblm :://6203398 复制此链接 https://p.example/tB5mW 打开示例商城搜索");
+        Dialog coupon = dialogWith("5.00元券");
+        String texts = AppDriver.texts(coupon.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("夏季冰丝凉席三件套") && texts.contains("¥25.00") && texts.contains("分享赚¥2.50"));
+
+        coupon.findViewById(R.id.coupon_discount1).performClick();
+        dialogWith("请先安装淘宝客户端");
+        install("com.taobao.taobao");
+        coupon.findViewById(R.id.coupon_discount1).performClick();
+        Dialog auth = dialogWith("需要先完成淘宝授权");
+        // No Taobao app to sign in with: the Baichuan sign-in fails, the dialog closes and nothing is authorised.
+        auth.findViewById(R.id.but_true).performClick();
+        assertTrue(!auth.isShowing() && coupon.isShowing());
+        assertTrue(server.list("taobaoAuth").isEmpty());
+    }
+
+    @Test
     public void unknownLinkGivesNoDialogAndSharingTheLinkCopiesIt() throws Exception {
-        AppDriver.login(1001);
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("t", "::\\\\pdd :://E9H2pdd 复制此链接 https://p.example/gone1 打开示例商城搜索"));
-        MainActivity main = start(new Intent());
-        idle(1200);
-        controller.pause().resume();
+        pasted("::\\\\pdd :://E9H2pdd 复制此链接 https://p.example/gone1 打开示例商城搜索");
         idle(1500);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertTrue(!AppDriver.texts(d.getWindow().getDecorView()).contains("元券"));
         }
 
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("t", "::\\\\pdd :://E9H2pdd 复制此链接 https://p.example/pK3dQ 打开示例商城搜索"));
         controller.pause().resume();
         dialogWith("5.00元券").findViewById(R.id.promotion_rate).performClick();

@@ -877,16 +877,16 @@ public class MainActivity extends BaseActivity {
             product_name.setText(spannableString);
         }
         //分享赚钱
-        BigDecimal promo = new BigDecimal(Double.valueOf(detail.getString("promotion_rate")))
+        BigDecimal promo = BigDecimal.valueOf(Double.valueOf(detail.getString("promotion_rate")))
                 .setScale(2, BigDecimal.ROUND_DOWN);
         //券前价
-        BigDecimal min_group_prices = new BigDecimal(Double.valueOf(detail.getString("min_group_price")))
+        BigDecimal min_group_prices = BigDecimal.valueOf(Double.valueOf(detail.getString("min_group_price")))
                 .setScale(2, BigDecimal.ROUND_DOWN);
         //购买省钱
-        BigDecimal couponDiscount1 = new BigDecimal(Double.valueOf(detail.getString("coupon_discount1")))
+        BigDecimal couponDiscount1 = BigDecimal.valueOf(Double.valueOf(detail.getString("coupon_discount1")))
                 .setScale(2, BigDecimal.ROUND_DOWN);
         //商品优惠券
-        BigDecimal couponDiscount = new BigDecimal(Double.valueOf(detail.getString("coupon_discount")))
+        BigDecimal couponDiscount = BigDecimal.valueOf(Double.valueOf(detail.getString("coupon_discount")))
                 .setScale(2, BigDecimal.ROUND_DOWN);
         coupon_discount.setText(couponDiscount + "元券");
         promotion_rate.setText("分享赚¥" + promo);
