@@ -80,8 +80,13 @@ public class MainPushTest {
         MainActivity main = MainScreenTest.start(new Intent());
         for (Object[] t : TYPES) {
             push("{\"type\":\"" + t[0] + "\",\"order\":\"" + ORDER + "\",\"goodsId\":\"2001\",\"spuId\":\"3001\",\"messageId\":\"\"}");
-            Intent opened = next(main);
             String type = "type " + t[0];
+            Intent opened;
+            try {
+                opened = next(main);
+            } catch (AssertionError e) {
+                throw new AssertionError(type + " opened nothing");
+            }
             assertEquals(type, ((Class<?>) t[1]).getName(), opened.getComponent().getClassName());
             if (t[2] != null) {
                 String want = (String) t[3];
