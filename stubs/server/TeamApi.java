@@ -374,26 +374,6 @@ class TeamApi {
             }
             return ok(out);
         });
-        if (s.handler("GET", "commodity-provider/commodity/goodsDetail/sku") == null) {
-            s.on("GET", "commodity-provider/commodity/goodsDetail/sku", r -> {
-                JSONObject sku = s.find("platformSkus", "skuId", r.get("goodsSkuId"));
-                if (sku == null) {
-                    return fail("商品不存在");
-                }
-                JSONArray skus = new JSONArray();
-                int stock = 0;
-                for (JSONObject k : objects(s, "platformSkus")) {
-                    if (k.getString("goodsId").equals(sku.getString("goodsId"))) {
-                        skus.add(k);
-                        stock += k.getIntValue("saleStockQuantity");
-                    }
-                }
-                JSONObject data = new JSONObject(true);
-                data.put("goodsSkus", skus);
-                data.put("saleStockQuantity", String.valueOf(stock));
-                return ok(data);
-            });
-        }
 
         // ---- store reports (J44) ----
         s.on("POST", "member-provider/api/reportOrderData/selfDataInfoInfo", r -> {
@@ -540,9 +520,10 @@ class TeamApi {
                     return fail("榜单类型不正确");
                 }
                 JSONObject row = new JSONObject(true);
-                for (String f : new String[]{"uid", "level", "mobile", "name", "avatar"}) {
+                for (String f : new String[]{"uid", "mobile", "name", "avatar"}) {
                     row.put(f, e.getString(f));
                 }
+                row.put("level", level(e.getString("level")));
                 row.put(key, e.getString(type));
                 rows.add(row);
             }
@@ -731,11 +712,20 @@ class TeamApi {
         row.put("name", who.getString("name"));
         row.put("mobile", who.getString("mobile"));
         row.put("avatar", who.getString("avatar"));
-        row.put("level", m != null ? m.getString("xxmLevel") : who.getString("xxmLevel"));
+        row.put("level", level(m != null ? m.getString("xxmLevel") : who.getString("xxmLevel")));
         row.put("type", type);
         row.put("isPersonal", "2".equals(type) ? "1" : "0");
         row.put("isDirect", "1".equals(type) ? "1" : "0");
         return row;
+    }
+
+    /** A level as the lists' adapters parse it: {"value":n,"name":..}. */
+    private static String level(String xxmLevel) {
+        String[] names = {"注册用户", "会员", "经销商", "代理商", "金牌推广商"};
+        JSONObject level = new JSONObject(true);
+        level.put("value", Integer.parseInt(xxmLevel));
+        level.put("name", names[Integer.parseInt(xxmLevel)]);
+        return level.toJSONString();
     }
 
     private static JSONObject report(JSONObject o, JSONObject m) {

@@ -1,0 +1,237 @@
+package com.belsavex.groupbuy;
+
+import static com.belsavex.groupbuy.TeamJobsTest.click;
+import static com.belsavex.groupbuy.TeamJobsTest.fromMyTab;
+import static com.belsavex.groupbuy.TeamJobsTest.next;
+import static com.belsavex.groupbuy.TeamJobsTest.open;
+import static com.belsavex.groupbuy.TeamJobsTest.rows;
+import static com.belsavex.groupbuy.TeamJobsTest.text;
+import static com.belsavex.groupbuy.TeamJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belsavex.groupbuy.Activity.Cumulative_detailsActivity;
+import com.belsavex.groupbuy.Activity.MysalemanSearchActivity;
+import com.belsavex.groupbuy.Activity.SalemanActivity;
+import com.belsavex.groupbuy.Activity.SalemanAllphotoActivity;
+import com.belsavex.groupbuy.Activity.SalemanAllphotosearchActivity;
+import com.belsavex.groupbuy.Activity.Cumulative_searchActivity;
+import com.belsavex.groupbuy.Activity.Customer_managementActivity;
+import com.belsavex.groupbuy.Activity.CustomerrankingActivity;
+import com.belsavex.groupbuy.Activity.StoreperformanceActivity;
+import com.belsavex.groupbuy.Activity.Storematerial.AddMyStoreActivity;
+import com.belsavex.groupbuy.Activity.Storematerial.GroupbuydataActivity;
+import com.belsavex.groupbuy.Activity.Storematerial.MyreportlistActivity;
+import com.belsavex.groupbuy.Activity.Storematerial.OtherDataInfoActivity;
+import com.belsavex.groupbuy.Activity.Storematerial.SelfsaledataActivity;
+import com.belsavex.groupbuy.Activity.Storematerial.ServicedataActivity;
+import com.belsavex.groupbuy.Activity.Storematerial.StorematerialActivity;
+import com.belsavex.groupbuy.Activity.order.ConfirmOrderActivity;
+import com.belsavex.groupbuy.Activity.StoretrafficActivity;
+
+import org.junit.Before;
+import server.StubServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
+/** J40 (team sales performance), J41 (store traffic), J42 (salesmen), J43 (store goods, order reports), J44 (store reports), J46 (rankings). */
+@RunWith(RobolectricTestRunner.class)
+public class TeamStoreTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.server();
+    }
+
+    @Test
+    public void performanceTotalsDetailsAndSearch() throws Exception {
+        AppDriver.login(1002);
+        StoreperformanceActivity perf = open(StoreperformanceActivity.class, fromMyTab(R.id.but_storeperformance));
+        AppDriver.waitFor(() -> text(perf, R.id.today_text_orderNum).equals("3"));
+        assertEquals("396.90", text(perf, R.id.today_text_sumConsume));
+        assertEquals("128.00", text(perf, R.id.today_text_selfConsume));
+        assertEquals("268.90", text(perf, R.id.today_text_directConsume));
+
+        click(perf.findViewById(R.id.auto_tuandui));
+        Cumulative_detailsActivity team = open(Cumulative_detailsActivity.class, next(perf));
+        assertEquals("团队消费", text(team, R.id.text_yeji_shouyi));
+        ListView list = team.findViewById(R.id.list_myshoppwner);
+        AppDriver.waitFor(() -> rows(list) == 1);
+        assertTrue(AppDriver.texts(list).contains("长白山野生蓝莓干 200g"));
+
+        click(team.findViewById(R.id.text_explain));
+        Cumulative_searchActivity search = open(Cumulative_searchActivity.class, next(team));
+        click(search.findViewById(R.id.text_search));
+        assertEquals("请输入搜索用户手机号", toast());
+        ((EditText) search.findViewById(R.id.edit_searchresult)).setText("13900000002");
+        click(search.findViewById(R.id.text_search));
+        ListView found = search.findViewById(R.id.list_customer);
+        AppDriver.waitFor(() -> rows(found) == 1);
+        assertTrue(AppDriver.texts(found).contains("西小梅青梅酒 500ml"));
+    }
+
+    @Test
+    public void storeTrafficVisitorsAndGoodsViews() throws Exception {
+        AppDriver.login(1002);
+        StoretrafficActivity traffic = open(StoretrafficActivity.class, fromMyTab(R.id.but_store));
+        AppDriver.waitFor(() -> AppDriver.texts(traffic).contains("访问用户(12)"));
+        ListView visitors = traffic.findViewById(R.id.list_accessusers);
+        assertEquals(10, rows(visitors));
+        ((ViewPager) traffic.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ListView goods = traffic.findViewById(R.id.list_productviews);
+        AppDriver.waitFor(() -> rows(goods) == 5);
+        assertTrue(AppDriver.texts(goods).contains("长白山野生蓝莓干 200g"));
+    }
+
+    @Test
+    public void eachRankingTabShowsItsList() throws Exception {
+        AppDriver.login(1002);
+        Customer_managementActivity dash = Robolectric.buildActivity(Customer_managementActivity.class).setup().get();
+        click(dash.findViewById(R.id.groupranking));
+        CustomerrankingActivity ranking = open(CustomerrankingActivity.class, next(dash));
+        ViewPager pager = ranking.findViewById(R.id.viewpager_ranking);
+        assertEquals(4, pager.getAdapter().getCount());
+        // 收益榜 shows names only (PerlistAdapter has no "fenxiao" case): its rows add a third 0001 line.
+        String[] first = {"¥5000.00", "12人", "微信号：139****0001", "西小梅青梅酒 500ml"};
+        int[] times = {1, 1, 3, 1};
+        for (int tab = 0; tab < 4; tab++) {
+            pager.setCurrentItem(tab);
+            String expected = first[tab];
+            int n = times[tab];
+            AppDriver.waitFor(() -> AppDriver.texts(ranking).split(java.util.regex.Pattern.quote(expected), -1).length - 1 >= n);
+        }
+    }
+
+    @Test
+    public void salesmenSwitchDetailAndCustomerSearch() throws Exception {
+        AppDriver.login(1002);
+        // MysalesmanActivity's list comes from PtrFrameLayout.autoRefresh, whose ScrollChecker re-posts itself at the
+        // same clock time and never lets Robolectric's looper idle: the salesmen are reached through its search screen.
+        MysalemanSearchActivity mine = Robolectric.buildActivity(MysalemanSearchActivity.class).setup().get();
+        click(mine.findViewById(R.id.text_search));
+        assertEquals("请输入搜索用户手机号", toast());
+        ((EditText) mine.findViewById(R.id.edit_searchresult)).setText("13700000002");
+        click(mine.findViewById(R.id.text_search));
+        ListView list = mine.findViewById(R.id.list_customer);
+        AppDriver.waitFor(() -> rows(list) == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("启用", ((TextView) row.findViewById(R.id.text_status)).getText().toString());
+        row.findViewById(R.id.text_status).performClick();
+        AppDriver.waitFor(() -> "1".equals(server.find("employees", "employeeId", 502).getString("status")));
+
+        SalemanActivity man = open(SalemanActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), SalemanActivity.class).putExtra("employeeId", "501"));
+        AppDriver.waitFor(() -> text(man, R.id.text_all).equals("4"));
+        assertEquals("业务员-李娜", text(man, R.id.text_employeeName));
+
+        click(man.findViewById(R.id.allphoto));
+        SalemanAllphotoActivity all = open(SalemanAllphotoActivity.class, next(man));
+        ListView customers = all.findViewById(R.id.list_customer);
+        AppDriver.waitFor(() -> rows(customers) == 4);
+        click(all.findViewById(R.id.autoreala));
+        SalemanAllphotosearchActivity search = open(SalemanAllphotosearchActivity.class, next(all));
+        click(search.findViewById(R.id.text_search));
+        assertEquals("请输入搜索用户手机号", toast());
+        ((EditText) search.findViewById(R.id.edit_searchresult)).setText("13900000003");
+        click(search.findViewById(R.id.text_search));
+        ListView found = search.findViewById(R.id.list_customer);
+        AppDriver.waitFor(() -> rows(found) == 1);
+        assertTrue(AppDriver.texts(found).contains("刘洋"));
+    }
+
+    /** The row views of a RecyclerView after a layout pass. */
+    static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void storeGoodsReportsAndMyGoods() throws Exception {
+        AppDriver.login(1002);
+        StorematerialActivity store = Robolectric.buildActivity(StorematerialActivity.class).setup().get();
+        ViewPager pager = store.findViewById(R.id.viewPager);
+        RecyclerView platform = pager.getChildAt(0).findViewById(R.id.recycle);
+        AppDriver.waitFor(() -> platform.getAdapter().getItemCount() == 3);
+        assertEquals("西小梅青梅酒 500ml", ((TextView) item(platform, 0).findViewById(R.id.goodsName)).getText().toString());
+
+        click(item(platform, 2).findViewById(R.id.text_edit));
+        assertEquals("此产品已超出报单日期，无法报单", toast());
+        click(item(platform, 0).findViewById(R.id.text_edit));
+        AppDriver.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent order = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("info").contains("\"goodsId\":3011"));
+
+        click(item(platform, 0).findViewById(R.id.report));
+        MyreportlistActivity reports = open(MyreportlistActivity.class, next(store));
+        RecyclerView reportList = reports.findViewById(R.id.recycle);
+        AppDriver.waitFor(() -> reportList.getAdapter() != null && reportList.getAdapter().getItemCount() == 2);
+        assertEquals("订单编号：BD20240001", ((TextView) item(reportList, 0).findViewById(R.id.orderNo)).getText().toString());
+
+        pager.setCurrentItem(1);
+        RecyclerView mine = pager.getChildAt(1).findViewById(R.id.recycle);
+        AppDriver.waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("goods", ".jpg");
+        BGAPhotoPickerActivity.sPhotos.add(photo.getPath());
+        try {
+            click(pager.getChildAt(1).findViewById(R.id.add_store));
+            AddMyStoreActivity add = open(AddMyStoreActivity.class, next(store));
+            ((EditText) add.findViewById(R.id.edit_goodsName)).setText("手工芝麻糖 500g");
+            ((EditText) add.findViewById(R.id.edit_price)).setText("0");
+            click(add.findViewById(R.id.but_submit));
+            assertEquals("请输入正确的售价", toast());
+            ((EditText) add.findViewById(R.id.edit_price)).setText("26.80");
+            ((EditText) add.findViewById(R.id.edit_marketPrice)).setText("32.00");
+            click(add.findViewById(R.id.img_main));
+            MineJobTest.pick(add, BGAPhotoPickerActivity.class);
+            AppDriver.waitFor(() -> "oss上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+            click(add.findViewById(R.id.but_submit));
+            assertEquals("请上传商品主图", toast());
+            assertEquals(2, server.list("myGoods").size());
+        } finally {
+            BGAPhotoPickerActivity.sPhotos.clear();
+        }
+    }
+
+    @Test
+    public void storeReportsSalesServiceAndCustomerDetail() throws Exception {
+        AppDriver.login(1002);
+        GroupbuydataActivity data = Robolectric.buildActivity(GroupbuydataActivity.class).setup().get();
+        AppDriver.waitFor(() -> text(data, R.id.selfOrderNum).equals("1"));
+        click(data.findViewById(R.id.selfsaledetailed));
+        SelfsaledataActivity self = open(SelfsaledataActivity.class, next(data));
+        RecyclerView selfList = self.findViewById(R.id.recycle);
+        AppDriver.waitFor(() -> selfList.getAdapter().getItemCount() == 1);
+        assertEquals("西小梅青梅酒 500ml", ((TextView) item(selfList, 0).findViewById(R.id.goodsName)).getText().toString());
+
+        click(data.findViewById(R.id.servicedatadetailed));
+        ServicedataActivity service = open(ServicedataActivity.class, next(data));
+        RecyclerView serviceList = service.findViewById(R.id.recycle);
+        AppDriver.waitFor(() -> serviceList.getAdapter().getItemCount() == 2);
+        assertEquals("张*", ((TextView) item(serviceList, 0).findViewById(R.id.userName)).getText().toString());
+        click(item(serviceList, 0).findViewById(R.id.autorela));
+        OtherDataInfoActivity detail = open(OtherDataInfoActivity.class, next(service));
+        RecyclerView orders = detail.findViewById(R.id.recycle);
+        AppDriver.waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        assertEquals("有机五常大米 5kg", ((TextView) item(orders, 0).findViewById(R.id.goodsName)).getText().toString());
+    }
+}
