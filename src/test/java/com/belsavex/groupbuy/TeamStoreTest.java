@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -179,6 +180,11 @@ public class TeamStoreTest {
         android.content.Intent order = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("info").contains("\"goodsId\":3011"));
+
+        click(item(platform, 1).findViewById(R.id.text_edit));
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("库存40件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_saleStockQuantity)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         click(item(platform, 0).findViewById(R.id.report));
         MyreportlistActivity reports = open(MyreportlistActivity.class, next(store));
