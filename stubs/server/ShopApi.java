@@ -48,7 +48,9 @@ class ShopApi {
             }
             JSONObject data = new JSONObject(true);
             data.put("goodsId", sku.getIntValue("goodsId"));
-            data.put("goodsSkus", new JSONArray(new ArrayList<>(sorted(s.list("skus"), k -> k.getIntValue("goodsId") == sku.getIntValue("goodsId"), null))));
+            List<JSONObject> skus = sorted(s.list("skus"), k -> k.getIntValue("goodsId") == sku.getIntValue("goodsId"), null);
+            data.put("goodsSkus", new JSONArray(new ArrayList<>(skus)));
+            data.put("saleStockQuantity", String.valueOf(skus.stream().mapToInt(k -> k.getIntValue("saleStockQuantity")).sum()));
             return ok(data);
         });
         s.on("POST", "coupon-provider/api/taobao/material/optional", r -> {
