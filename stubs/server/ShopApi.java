@@ -130,8 +130,8 @@ class ShopApi {
             data.put("shoppingCartInvalid", invalid);
             return ok(data);
         });
-        s.on("POST", "order-provider/api/order/shopping-cart/add", r -> setCart(s, r));
-        s.on("POST", "order-provider/api/order/shopping-cart/update", r -> setCart(s, r));
+        s.on("POST", "order-provider/api/order/shopping-cart/add", r -> setCart(s, r, true));
+        s.on("POST", "order-provider/api/order/shopping-cart/update", r -> setCart(s, r, false));
         s.on("POST", "order-provider/api/order/shopping-cart/delete", r -> {
             int uid = uid(r);
             JSONArray ids = r.params.getJSONArray("goodsIds");
@@ -590,8 +590,8 @@ class ShopApi {
         return ok(StubServer.page(rows, r.getInt("page", 1), r.getInt("size", 10)));
     }
 
-    /** Cart add (quantity) and update (another sku of the goods): the row's sku and amount. */
-    static StubServer.Reply setCart(StubServer s, StubServer.Req r) {
+    /** Cart add (the amount is a change, +1 or -1) and update (another sku of the goods, the amount kept). */
+    static StubServer.Reply setCart(StubServer s, StubServer.Req r, boolean change) {
         int uid = uid(r);
         JSONObject cart = s.find("carts", "shoppingCartId", r.get("shoppingCartId"));
         JSONObject sku = s.find("skus", "skuId", r.get("goodsId"));
@@ -601,7 +601,7 @@ class ShopApi {
         if (sku == null || sku.getIntValue("goodsId") != cart.getIntValue("goodsId")) {
             return fail("商品规格不存在");
         }
-        int amount = r.getInt("amount", 1);
+        int amount = (change ? cart.getIntValue("amount") : 0) + r.getInt("amount", 1);
         if (amount < 1) {
             return fail("购买数量不能小于1");
         }
