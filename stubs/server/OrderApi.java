@@ -77,12 +77,21 @@ class OrderApi {
             if (ids == null || ids.isEmpty()) {
                 return fail("请选择商品");
             }
-            JSONArray cart = s.list("shoppingCart");
+            // The goods go into the cart the cart screens read (ShopApi's "carts": id = sku id, goodsId = spu id).
+            JSONArray cart = s.list("carts");
+            List<JSONObject> skus = new ArrayList<>();
             for (Object id : ids) {
+                JSONObject sku = s.find("skus", "skuId", id);
+                if (sku == null || sku.getIntValue("goodsStatus") != 1) {
+                    return fail("商品已下架");
+                }
+                skus.add(sku);
+            }
+            for (JSONObject sku : skus) {
                 JSONObject row = null;
                 for (Object o : cart) {
                     JSONObject c = (JSONObject) o;
-                    if (user.getString("uid").equals(c.getString("uid")) && String.valueOf(id).equals(c.getString("goodsId"))) {
+                    if (user.getIntValue("uid") == c.getIntValue("uid") && sku.getIntValue("skuId") == c.getIntValue("id")) {
                         row = c;
                     }
                 }
@@ -90,19 +99,12 @@ class OrderApi {
                     row.put("amount", row.getIntValue("amount") + 1);
                     continue;
                 }
-                JSONObject good = orderGood(s, id);
                 row = new JSONObject(true);
-                row.put("shoppingCartId", nextId(cart, "shoppingCartId", 9001));
-                row.put("id", row.get("shoppingCartId"));
-                row.put("uid", user.get("uid"));
-                row.put("goodsId", Integer.parseInt(String.valueOf(id)));
-                row.put("goodsName", good == null ? "" : good.getString("goodsName"));
-                row.put("goodsPropertyImage", good == null ? "" : good.getString("goodsCoverImg"));
-                row.put("goodsPrice", good == null ? "0.00" : good.getString("goodsPrice"));
+                row.put("shoppingCartId", nextId(cart, "shoppingCartId", 1));
+                row.put("uid", user.getIntValue("uid"));
+                row.put("id", sku.getIntValue("skuId"));
+                row.put("goodsId", sku.getIntValue("goodsId"));
                 row.put("amount", 1);
-                row.put("saleStockQuantity", 99);
-                row.put("goodsStatus", 1);
-                row.put("goodsSkuPropertyValue", new JSONArray());
                 cart.add(row);
             }
             return ok(true);
@@ -327,16 +329,6 @@ class OrderApi {
         for (Object g : order.getJSONArray("goodsList")) {
             if (((JSONObject) g).getString("goodsId").equals(goodsId)) {
                 return (JSONObject) g;
-            }
-        }
-        return null;
-    }
-
-    private static JSONObject orderGood(StubServer s, Object goodsId) {
-        for (Object o : s.list("orders")) {
-            JSONObject good = good((JSONObject) o, String.valueOf(goodsId));
-            if (good != null) {
-                return good;
             }
         }
         return null;

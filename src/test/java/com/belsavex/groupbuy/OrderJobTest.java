@@ -100,7 +100,7 @@ public class OrderJobTest {
         tap(cancelled, "手工挂面", R.id.tv_1);
         AppDriver.waitFor(() -> "购物车添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders.findViewById(R.id.circle_button).isShown());
-        assertEquals(2, server.list("shoppingCart").size());
+        assertEquals(1, server.list("carts").stream().filter(c -> ((com.alibaba.fastjson.JSONObject) c).getIntValue("uid") == 1001 && ((com.alibaba.fastjson.JSONObject) c).getIntValue("id") == 1025).count());
 
         tap(cancelled, "手工挂面", R.id.tv_2);
         ShadowDialog.getLatestDialog().findViewById(R.id.but_true).performClick();

@@ -81,6 +81,14 @@ public class ShopCartPayTest {
         return null;
     }
 
+    /** Puts this sku of the goods in user 1001's cart unless an earlier test took it out. */
+    void inCart(int sku, int goods) {
+        if (cartRow(server, 1001, sku) == null) {
+            server.list("carts").add(JSONObject.parseObject("{\"shoppingCartId\":" + (server.list("carts").stream().mapToInt(c -> ((JSONObject) c).getIntValue("shoppingCartId")).max().orElse(0) + 1)
+                    + ",\"uid\":1001,\"id\":" + sku + ",\"goodsId\":" + goods + ",\"amount\":1}"));
+        }
+    }
+
     /** The activity an ARouter navigation without an Activity context started from the application. */
     static Intent routed(Class<?> c) throws Exception {
         Intent[] i = new Intent[1];
@@ -115,9 +123,7 @@ public class ShopCartPayTest {
     Intent placeOrder() throws Exception {
         server.find("userCoupons", "cashCouponId", 11).put("isUsed", "0");
         server.find("wallets", "uid", 1001).put("points", 2600);
-        if (cartRow(server, 1001, 1005) == null) {
-            server.list("carts").add(JSONObject.parseObject("{\"shoppingCartId\":" + (100 + server.list("orders").size()) + ",\"uid\":1001,\"id\":1005,\"goodsId\":103,\"amount\":1}"));
-        }
+        inCart(1005, 103);
         View cart = cartTab();
         ListView list = cart.findViewById(R.id.clv);
         AppDriver.waitFor(() -> row(list, "纯棉四件套 1.8米床") != null);
@@ -145,6 +151,9 @@ public class ShopCartPayTest {
 
     @Test
     public void cartQuantitySelectDeleteAndInvalidGoods() throws Exception {
+        inCart(1001, 101);
+        inCart(1005, 103);
+        inCart(1010, 106);
         View cart = cartTab();
         ListView list = cart.findViewById(R.id.clv);
         AppDriver.waitFor(() -> row(list, "五常大米 5kg 新米") != null);
@@ -168,6 +177,28 @@ public class ShopCartPayTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.but_true).performClick();
         AppDriver.waitFor(() -> row(list, "五常大米 5kg 新米") == null);
         assertNull(cartRow(server, 1001, 1001));
+
+        // The row's own (swipe) delete.
+        AppDriver.waitFor(() -> row(list, "纯棉四件套 1.8米床") != null);
+        row(list, "纯棉四件套 1.8米床").findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.but_true).performClick();
+        AppDriver.waitFor(() -> row(list, "纯棉四件套 1.8米床") == null);
+        assertNull(cartRow(server, 1001, 1005));
+    }
+
+    @Test
+    public void buyAgainFillsTheCartScreen() throws Exception {
+        server.list("carts").removeIf(o -> ((JSONObject) o).getIntValue("uid") == 1001 && ((JSONObject) o).getIntValue("id") == 1023);
+        Activity orders = OrderJobTest.open(com.belsavex.groupbuy.Activity.order.AllOrderActivity.class, OrderJobTest.page("/order/all_order", "{\"type\":\"2\"}"));
+        RecyclerView paid = OrderJobTest.list((android.support.v7.app.AppCompatActivity) orders, 2);
+        AppDriver.waitFor(() -> OrderJobTest.row(paid, "高山绿茶") != null);
+        OrderJobTest.tap(paid, "高山绿茶", R.id.tv_1);
+        waitToast("购物车添加成功");
+        assertEquals(1, cartRow(server, 1001, 1023).getIntValue("amount"));
+        orders.findViewById(R.id.circle_button).performClick();
+        Activity cart = Robolectric.buildActivity(com.belsavex.groupbuy.Activity.order.ShopCartActivity.class, routed(com.belsavex.groupbuy.Activity.order.ShopCartActivity.class)).setup().get();
+        ListView list = cart.findViewById(R.id.clv);
+        AppDriver.waitFor(() -> row(list, "高山绿茶 250g") != null && row(list, "天然蜂蜜 500g") != null);
     }
 
     @Test
