@@ -121,6 +121,11 @@ public class ShopCartPayTest {
 
     /** Cart checkout of the 1.8 m bedding set, an order with a coupon and points, then the confirm_pay route. */
     Intent placeOrder() throws Exception {
+        return placeOrder(null);
+    }
+
+    /** The same, with a new invoice title added from the order page when one is given. */
+    Intent placeOrder(String invoiceTitle) throws Exception {
         server.find("userCoupons", "cashCouponId", 11).put("isUsed", "0");
         server.find("wallets", "uid", 1001).put("points", 2600);
         inCart(1005, 103);
@@ -145,6 +150,14 @@ public class ShopCartPayTest {
         holder.itemView.findViewById(R.id.autorela).performClick();
         AppDriver.waitFor(() -> AppDriver.texts(confirm).contains("10元代金券") && AppDriver.texts(confirm).contains("¥175.12"));
 
+        if (invoiceTitle != null) {
+            tap(confirm.findViewById(R.id.ll_certify));
+            Activity invoice = Robolectric.buildActivity(com.belsavex.groupbuy.Activity.invoice.ApplydInvoiceActivity.class,
+                    routed(com.belsavex.groupbuy.Activity.invoice.ApplydInvoiceActivity.class)).setup().get();
+            ((EditText) invoice.findViewById(R.id.et_name)).setText(invoiceTitle);
+            tap(invoice.findViewById(R.id.tv_send));
+            AppDriver.waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_taitou)).getText().toString().equals(invoiceTitle));
+        }
         tap(confirm.findViewById(R.id.tv_confirm));
         return routed(ConfirmPayActivity.class);
     }
@@ -212,7 +225,7 @@ public class ShopCartPayTest {
 
     @Test
     public void confirmOrderWithAddressCouponAndPoints() throws Exception {
-        Intent pay = placeOrder();
+        Intent pay = placeOrder("张三");
         JSONObject coupon = server.find("userCoupons", "cashCouponId", 11);
         JSONObject order = server.find("orders", "orderNo", pay.getStringExtra("orderNo"));
         assertEquals(1, order.getIntValue("orderStatus"));
@@ -221,6 +234,7 @@ public class ShopCartPayTest {
         assertEquals(2600, server.find("wallets", "uid", 1001).getIntValue("points"));
         assertEquals(order.getBigDecimal("payAmount").setScale(2).toPlainString(), pay.getStringExtra("money"));
         assertNull(cartRow(server, 1001, 1005));
+        assertEquals("张三", server.find("invoiceTitles", "invoiceTitleId", order.getIntValue("invoiceId")).getString("invoiceTitle"));
     }
 
     @Test
