@@ -10,6 +10,7 @@ import org.robolectric.Shadows;
 
 import com.belsavex.groupbuy.Activity.LoginActivtity;
 import com.belsavex.groupbuy.HttpMessage.HttpManager;
+import com.belsavex.groupbuy.Util.AppUtil;
 import com.belsavex.groupbuy.Util.CustomToast;
 
 import java.lang.reflect.Field;
@@ -34,6 +35,12 @@ public class AppDriver {
         debounce.set(null, true);
         CustomToast.INSTANCE.cancelToast();
         LoginActivtity.instance = null;
+        // AppUtil's fast-click guards keep the last tap, while each test's clock starts anew.
+        for (String name : new String[]{"lastClickTime", "lastClickTimes"}) {
+            Field last = AppUtil.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.set(null, 0L);
+        }
         // ARouter initialises once per JVM and keeps the first test's application.
         for (String c : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
             Field context = Class.forName(c).getDeclaredField("mContext");

@@ -46,10 +46,6 @@ public class ShopCartPayTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppDriver.login(1001);
-        // AppUtil.isFastClick's last tap outlives the test, while each test's clock starts anew.
-        java.lang.reflect.Field last = com.belsavex.groupbuy.Util.AppUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
     }
 
     /** The cart tab of the main screen, once its list has loaded. */
