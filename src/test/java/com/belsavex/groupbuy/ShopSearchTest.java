@@ -35,19 +35,6 @@ public class ShopSearchTest {
     public void setUp() throws Exception {
         AppDriver.server();
         AppDriver.login(1001);
-        rearmDebounce();
-    }
-
-    /** ButterKnife's debounce and CustomToast's busy flag re-arm through posts that a previous test's looper may have dropped. */
-    static void rearmDebounce() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        for (String f : new String[]{"isShowingToast", "mToast"}) {
-            java.lang.reflect.Field field = com.belsavex.groupbuy.Util.CustomToast.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(com.belsavex.groupbuy.Util.CustomToast.INSTANCE, f.equals("mToast") ? null : false);
-        }
     }
 
     /** Sends an event to the native side as an H5 page of MainActivity does. */

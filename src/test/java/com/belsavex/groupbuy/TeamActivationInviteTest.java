@@ -46,7 +46,6 @@ public class TeamActivationInviteTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        TeamJobsTest.resetStatics();
     }
 
     /** The main screen, with the H5 bundle in place, and the bridge its home page's H5 talks to. */

@@ -19,7 +19,6 @@ import com.belsavex.groupbuy.Activity.Customer_managementActivity;
 import com.belsavex.groupbuy.Activity.Customer_searchActivity;
 import com.belsavex.groupbuy.Activity.MainActivity;
 import com.belsavex.groupbuy.Activity.MyshopownerActivity;
-import com.belsavex.groupbuy.Util.CustomToast;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import server.StubServer;
@@ -42,19 +40,6 @@ public class TeamJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        resetStatics();
-    }
-
-    /** CustomToast and ButterKnife's debounce keep state that outlives each test's looper: a new test starts with no toast showing and taps enabled. */
-    static void resetStatics() throws Exception {
-        for (String f : new String[]{"mToast", "isShowingToast"}) {
-            Field field = CustomToast.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(CustomToast.INSTANCE, f.equals("mToast") ? null : false);
-        }
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     static String toast() {
