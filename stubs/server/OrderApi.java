@@ -129,8 +129,6 @@ class OrderApi {
             }
             return ok(data);
         });
-        s.on("POST", "activity-provider/api-youxuan-goods/getPageNew", r ->
-                ok(StubServer.page(s.list("youxuanGoods"), r.getInt("current", 1), r.getInt("size", 10))));
 
         s.on("GET", "after-sale-provider/api/refundGoods/refundMoneyReason/dictionary", r -> ok(s.list("refundMoneyReasons")));
         s.on("GET", "after-sale-provider/api/refundGoods/refundReason/dictionary", r -> ok(s.list("refundGoodsReasons")));

@@ -512,6 +512,10 @@ class ShopApi {
             }
             return ok(StubServer.page(rows, r.getInt("current", 1), r.getInt("size", 10)));
         });
+
+        // ---- favorites and footprints as their adapters read them: goods without the points flag are cash goods ("0")
+        s.on("GET", "commodity-provider/api/commodity/goods/serve/favorites/list", r -> cashFlagged(goodsRows(s, r, "favorites")));
+        s.on("GET", "commodity-provider/api/commodity/goods/serve/footprint/list", r -> cashFlagged(goodsRows(s, r, "footprints")));
     }
 
     static int uid(StubServer.Req r) {
@@ -844,5 +848,15 @@ class ShopApi {
     static List<JSONObject> payOrders(StubServer s, StubServer.Req r, String no) {
         int uid = uid(r);
         return sorted(s.list("orders"), o -> o.getIntValue("uid") == uid && (no.equals(o.getString("payNo")) || no.equals(o.getString("orderNo"))), null);
+    }
+
+    /** Rows of a goods page with isPointsGoods "0" and pointsCost "0" where the goods name none. */
+    private static StubServer.Reply cashFlagged(StubServer.Reply page) {
+        for (Object o : ((JSONObject) page.data).getJSONArray("rows")) {
+            JSONObject row = (JSONObject) o;
+            row.putIfAbsent("isPointsGoods", "0");
+            row.putIfAbsent("pointsCost", "0");
+        }
+        return page;
     }
 }
