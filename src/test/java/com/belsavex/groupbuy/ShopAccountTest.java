@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belsavex.groupbuy.Activity.Cash_couponActivity;
@@ -35,6 +37,7 @@ import com.belsavex.groupbuy.Activity.order.PayStateActivity;
 import com.belsavex.groupbuy.Util.JSInterface;
 import com.belsavex.groupbuy.Util.PushMessageReceiver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +58,20 @@ import server.StubServer;
 public class ShopAccountTest {
     private StubServer server;
 
+    private JSONArray addresses;
+
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppDriver.login(1001);
+        addresses = JSON.parseArray(server.list("addresses").toJSONString());
+    }
+
+    /** The address book goes back as it was: other areas' orders use its default address. */
+    @After
+    public void tearDown() {
+        server.list("addresses").clear();
+        server.list("addresses").addAll(addresses);
     }
 
     @Test
