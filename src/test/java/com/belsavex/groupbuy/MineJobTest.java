@@ -272,9 +272,10 @@ public class MineJobTest {
         AppDriver.waitFor(() -> !sms("13800001901").equals(code) || ShadowToast.shownToastCount() > 4);
         ((EditText) pwd.findViewById(R.id.et_number)).setText(sms("13800001901"));
         click(pwd.findViewById(R.id.tv_submit));
-        AppDriver.waitFor(() -> "修改登录密码成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // The success toast can fall in the shared toast's 2 s window after the code's: the app's own
+        // step on success, clearing the token, is what is waited for.
+        AppDriver.waitFor(() -> "".equals(prefs().getString("token", null)));
         assertEquals("spring2024", server.find("users", "uid", 1901).getString("password"));
-        assertEquals("", prefs().getString("token", null));
         assertFalse(server.tokens.containsValue(1901));
 
         LoginActivtity login = open(mine(R.id.but_login), LoginActivtity.class);
