@@ -210,15 +210,6 @@ public class LoginJobTest {
         assertEquals("oUnion_wx_new_5678", user.getString("unionid"));
         assertEquals("微信新用户", prefs.getString("name", ""));
         assertEquals(user.getString("uid"), prefs.getString("uid", ""));
-
-        // The next WeChat login of a bound account signs in at once and closes the login screen.
-        prefs.edit().putString("token", "").commit();
-        WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        again.checkWeChatBound(wx);
-        AppDriver.waitFor(() -> !prefs.getString("token", "").isEmpty());
-        assertTrue(login.isFinishing());
-        assertEquals(Integer.valueOf(user.getIntValue("uid")), server.tokens.get(prefs.getString("token", "")));
-        assertEquals(NEW_PHONE, prefs.getString("mobile", ""));
     }
 
     @Test

@@ -243,6 +243,42 @@ public class ShopAccountTest {
         return null;
     }
 
+    @Test
+    public void footprintsListAndDelete() throws Exception {
+        ListView list = pulledList("/myservice/footprint");
+        MainScreenTest.drive(() -> shown(list, "新疆红枣 特级 6号") != null);
+        shown(list, "新疆红枣 特级 6号").findViewById(R.id.tv_delete).performClick();
+        MainScreenTest.drive(() -> server.find("footprints", "id", 11) == null && shown(list, "新疆红枣 特级 6号") == null);
+    }
+
+    @Test
+    public void favoritesListAndCancel() throws Exception {
+        ListView list = pulledList("/myservice/collect");
+        MainScreenTest.drive(() -> shown(list, "纯棉四件套 1.8米床") != null);
+        shown(list, "纯棉四件套 1.8米床").findViewById(R.id.tv_delete).performClick();
+        MainScreenTest.drive(() -> server.find("favorites", "goodsId", 103) == null && shown(list, "纯棉四件套 1.8米床") == null);
+    }
+
+    /**
+     * J22: MyFragment's 足迹 / 收藏 rows open these routes. The screens pull to refresh on start, so
+     * the looper runs one task at a time with the clock moving (MainScreenTest.drive).
+     */
+    private static ListView pulledList(String path) {
+        ARouter.getInstance().build(path).navigation();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(activityClass(started), started).setup().get();
+        return screen.findViewById(R.id.listview);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Opens tab 我的 and taps the MyFragment button; returns the screen it opened. */
     private static Intent mine(int button) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -285,6 +321,11 @@ public class ShopAccountTest {
     /** The shown list row holding the text, or null. */
     private static View row(ViewGroup list, String text) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shown(list, text);
+    }
+
+    /** The same without idling the looper, which a pull-to-refresh animation keeps busy. */
+    private static View shown(ViewGroup list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
