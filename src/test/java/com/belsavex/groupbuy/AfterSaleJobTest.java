@@ -53,7 +53,6 @@ public class AfterSaleJobTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppDriver.login(1001);
-        OrderJobTest.singletons();
     }
 
     @Test

@@ -47,6 +47,9 @@ public class AppDriver {
             context.setAccessible(true);
             context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         }
+        Field handler = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new android.os.Handler(Looper.getMainLooper()));
         if (server == null) {
             String url = System.getProperty("backend.url", "http://127.0.0.1:18089/");
             server = new StubServer().start(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));

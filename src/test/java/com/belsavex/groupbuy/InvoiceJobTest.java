@@ -41,7 +41,6 @@ public class InvoiceJobTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppDriver.login(1001);
-        OrderJobTest.singletons();
     }
 
     @Test

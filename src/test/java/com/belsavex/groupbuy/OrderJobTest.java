@@ -43,23 +43,6 @@ public class OrderJobTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppDriver.login(1001);
-        singletons();
-    }
-
-    /**
-     * App singletons outlive a test: ARouter keeps the first test's application (its init runs once
-     * per JVM) and CustomToast its toast and "showing" flag. Points ARouter at this test's
-     * application and lets CustomToast start afresh.
-     */
-    static void singletons() throws Exception {
-        com.belsavex.groupbuy.Util.CustomToast.INSTANCE.cancelToast();
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        java.lang.reflect.Field context = router.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
-        handler.setAccessible(true);
-        handler.set(null, new android.os.Handler(Looper.getMainLooper()));
     }
 
     @Test
