@@ -30,7 +30,7 @@ class Api {
             JSONObject version = s.find("appVersions", "loginClient", "android");
             return new StubServer.Reply(200, s.base + "app/groupbuy-" + version.getString("androidNo") + ".apk", null);
         });
-        // Photo storage (Util/OssUtils): the stand-in hands out its own host; the upload's own error path runs where the OSS SDK refuses it
+        // Photo storage (Util/OssUtils, stand-in in PhotoStorage): uploads go to its host, pictures come back under visitUrl
         s.on("GET", "auth-provider/auth/oss/ossAuth", r -> {
             r.user();
             JSONObject data = new JSONObject(true);
@@ -38,8 +38,8 @@ class Api {
             data.put("OSSAccessKeyId", "STS.stand-in");
             data.put("ossAccessKeySecret", Long.toHexString(new java.util.Random().nextLong()));
             data.put("securitytoken", java.net.URLEncoder.encode("token=" + System.currentTimeMillis(), "UTF-8"));
-            // The app puts "https://" before it, and the OSS SDK takes no IP address with https.
-            data.put("endpoint", s.base.replace("http://127.0.0.1", "oss.localhost").replaceAll("/$", ""));
+            // The app puts "https://" before it; the name resolves nowhere and is reached through the HTTPS proxy setting.
+            data.put("endpoint", PhotoStorage.HOST);
             data.put("visitUrl", s.base + "groupbuy");
             return ok(data);
         });

@@ -111,6 +111,7 @@ public class StubServer {
     public final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer http;
+    PhotoStorage photos;
     private final PrivateKey key;
     public String base;
 
@@ -175,6 +176,9 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        if (System.getProperty("https.proxyPort") != null) {
+            photos = new PhotoStorage(Integer.parseInt(System.getProperty("https.proxyPort")));
+        }
         System.out.println("stub server at " + base);
         return this;
     }
@@ -193,6 +197,13 @@ public class StubServer {
             r.body = readAll(ex.getRequestBody());
             if (r.path.startsWith("h5/")) {
                 send(ex, 200, h5(r.path.substring(3)));
+                return;
+            }
+            if (r.path.startsWith("groupbuy/") && photos != null) {
+                // Photo storage's visitUrl: the stored picture, or 404.
+                byte[] photo = photos.objects.get(URLDecoder.decode(r.path.substring(9), "UTF-8"));
+                ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+                send(ex, photo == null ? 404 : 200, photo == null ? new byte[0] : photo);
                 return;
             }
             parseParams(r, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"));

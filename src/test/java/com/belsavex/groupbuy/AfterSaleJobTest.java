@@ -124,13 +124,15 @@ public class AfterSaleJobTest {
         BGAPhotoPickerActivity.sPhotos.clear();
         assertEquals(2, photos.getChildCount());
 
-        // OssUtils builds "https://" + the stand-in's endpoint (an IP): the served OSS SDK refuses that
-        // endpoint, so no photo is uploaded and no request is made.
         click(form.findViewById(R.id.tv_submit));
-        long end = System.currentTimeMillis() + 2000;
-        AppDriver.waitFor(() -> System.currentTimeMillis() > end);
-        assertTrue(!form.isFinishing());
-        assertEquals(null, server.find("refunds", "originalOrderNo", "JM202401130004"));
+        AppDriver.waitFor(form::isFinishing);
+        JSONObject refund = server.find("refunds", "originalOrderNo", "JM202401130004");
+        JSONObject order = server.find("orders", "orderNo", "JM202401130004");
+        server.list("refunds").remove(refund);
+        order.put("afterSealStatus", 1);
+        order.getJSONArray("goodsList").getJSONObject(0).put("afterSealStatus", 0);
+        assertTrue(refund.getString("refundPic"), refund.getString("refundPic").matches(
+                java.util.regex.Pattern.quote(server.base) + "groupbuy/afterSaleReasonImg/0\\d+\\.jpg;"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belsavex.groupbuy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -185,7 +186,7 @@ public class MineJobTest {
     }
 
     @Test
-    public void qrCodeAndAvatarPicksRunTheUploadsErrorPath() throws Exception {
+    public void qrCodeAndAvatarPicksUploadToPhotoStorage() throws Exception {
         AppDriver.login(1001);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -206,16 +207,54 @@ public class MineJobTest {
             UploadQrcActivity group = open(new Intent(RuntimeEnvironment.getApplication(), UploadQrcActivity.class).putExtra("type", 2), UploadQrcActivity.class);
             click(group.findViewById(R.id.iv_qrc));
             pick(group, BGAPhotoPickerActivity.class);
-            AppDriver.waitFor(() -> "oss上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+            AppDriver.waitFor(() -> group.findViewById(R.id.tv_submit).isEnabled());
+            click(group.findViewById(R.id.tv_submit));
+            AppDriver.waitFor(group::isFinishing);
+            String qrUrl = server.find("qrcodes", "uid", 1001).getString("communityQr");
+            assertTrue(qrUrl, qrUrl.startsWith(server.base + "groupbuy/qrCodeImg/qrc"));
+            try (java.io.InputStream in = new java.net.URL(qrUrl).openStream()) {
+                assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+            }
 
             click(info.findViewById(R.id.ll_head));
             tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择");
             pick(info, PictureSelectorActivity.class);
-            AppDriver.waitFor(() -> "oss上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals("", server.find("users", "uid", 1001).getString("avatar"));
+            AppDriver.waitFor(() -> server.find("users", "uid", 1001).getString("avatar").startsWith(server.base + "groupbuy/headImg/android"));
         } finally {
             BGAPhotoPickerActivity.sPhotos.clear();
             PictureSelectorActivity.sPhotos.clear();
+        }
+    }
+
+    @Test
+    public void firstCertificationUploadsBothIdPhotos() throws Exception {
+        AppDriver.login(1003);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("card", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        BGAPhotoPickerActivity.sPhotos.add(photo.getPath());
+        try {
+            PersonalInfoActivity info = open(mine(R.id.but_person), PersonalInfoActivity.class);
+            AppDriver.waitFor(() -> AppDriver.texts(info).contains("未认证"));
+            click(info.findViewById(R.id.ll_certify));
+            CertifyOneActivity form = open(started(), CertifyOneActivity.class);
+            click(form.findViewById(R.id.iv_card));
+            pick(form, BGAPhotoPickerActivity.class);
+            AppDriver.waitFor(() -> form.findViewById(R.id.iv_close).getVisibility() == View.VISIBLE);
+            click(form.findViewById(R.id.iv_card_back));
+            pick(form, BGAPhotoPickerActivity.class);
+            AppDriver.waitFor(() -> form.findViewById(R.id.iv_close_back).getVisibility() == View.VISIBLE);
+            ((EditText) form.findViewById(R.id.et_name)).setText("周晓");
+            ((EditText) form.findViewById(R.id.et_id)).setText("110101199202021234");
+            click(form.findViewById(R.id.tv_submit));
+            AppDriver.waitFor(form::isFinishing);
+            JSONObject real = server.find("realnames", "uid", 1003);
+            assertTrue(real.toString(), real.getString("cardJust").startsWith(server.base + "groupbuy/IDcardImg/card")
+                    && real.getString("cardBack").startsWith(server.base + "groupbuy/IDcardImg/card")
+                    && !real.getString("cardJust").equals(real.getString("cardBack")));
+        } finally {
+            BGAPhotoPickerActivity.sPhotos.clear();
+            server.list("realnames").remove(server.find("realnames", "uid", 1003));
         }
     }
 

@@ -62,7 +62,7 @@ public class TeamActivationInviteTest {
     }
 
     @Test
-    public void firstApplicationNeedsScreenshotsThatTheUploadCannotStore() throws Exception {
+    public void firstApplicationUploadsBothScreenshotsThenGoesToTheTerms() throws Exception {
         AppDriver.login(1002);
         bridge().pipeline("{\"eventName\":\"activation\"}");
         Intent[] started = new Intent[1];
@@ -79,20 +79,21 @@ public class TeamActivationInviteTest {
         PictureSelectorActivity.sPhotos.add(shot.getPath());
         try {
             click(step2.findViewById(R.id.grouptu));
-            Intent pick = Shadows.shadowOf(step2).getNextStartedActivityForResult().intent;
-            Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
-            Shadows.shadowOf(step2).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+            MineJobTest.pick(step2, PictureSelectorActivity.class);
+            AppDriver.waitFor(() -> step2.findViewById(R.id.closeimg).getVisibility() == View.VISIBLE);
+            click(step2.findViewById(R.id.text_next));
+            assertEquals("请先上传客服截图哦~", toast());
+            click(step2.findViewById(R.id.grouptukefu));
+            MineJobTest.pick(step2, PictureSelectorActivity.class);
+            AppDriver.waitFor(() -> step2.findViewById(R.id.closeimgkefu).getVisibility() == View.VISIBLE);
         } finally {
             PictureSelectorActivity.sPhotos.clear();
         }
-        // Photo storage is reached over https only, which the stand-in does not speak (and the OSS
-        // SDK refuses its endpoint here): no screenshot is set, so the next step stays closed.
-        long end = System.currentTimeMillis() + 3000;
-        AppDriver.waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals(View.GONE, step2.findViewById(R.id.closeimg).getVisibility());
         click(step2.findViewById(R.id.text_next));
-        assertEquals("请先上传微信群截图哦~", toast());
-        assertEquals(null, server.find("upgradeApplications", "uid", 1002));
+        Intent step3 = next(step2);
+        assertEquals(AuthenticationActivity3.class.getName(), step3.getComponent().getClassName());
+        assertTrue(step3.getStringExtra("weixinImageUrl").startsWith(server.base + "groupbuy/attestationImg/android"));
+        assertTrue(step3.getStringExtra("kefuImageUrl").startsWith(server.base + "groupbuy/attestationImg/android"));
     }
 
     @Test

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
@@ -197,6 +198,7 @@ public class TeamStoreTest {
         AppDriver.waitFor(() -> mine.getAdapter().getItemCount() == 2);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File photo = File.createTempFile("goods", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         BGAPhotoPickerActivity.sPhotos.add(photo.getPath());
         try {
             click(pager.getChildAt(1).findViewById(R.id.add_store));
@@ -208,13 +210,18 @@ public class TeamStoreTest {
             ((EditText) add.findViewById(R.id.edit_price)).setText("26.80");
             ((EditText) add.findViewById(R.id.edit_marketPrice)).setText("32.00");
             click(add.findViewById(R.id.img_main));
-            MineJobTest.pick(add, BGAPhotoPickerActivity.class);
-            AppDriver.waitFor(() -> "oss上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
             click(add.findViewById(R.id.but_submit));
             assertEquals("请上传商品主图", toast());
-            assertEquals(2, server.list("myGoods").size());
+            MineJobTest.pick(add, BGAPhotoPickerActivity.class);
+            AppDriver.waitFor(() -> !org.robolectric.util.ReflectionHelpers.<String>getField(add, "mainImg").isEmpty());
+            click(add.findViewById(R.id.but_submit));
+            AppDriver.waitFor(add::isFinishing);
+            assertEquals(3, server.list("myGoods").size());
+            String mainImg = server.list("myGoods").getJSONObject(2).getString("mainImg");
+            assertTrue(mainImg, mainImg.startsWith(server.base + "groupbuy/storeImg/goods"));
         } finally {
             BGAPhotoPickerActivity.sPhotos.clear();
+            server.list("myGoods").removeIf(g -> ((com.alibaba.fastjson.JSONObject) g).getString("goodsName").startsWith("手工芝麻糖"));
         }
     }
 
