@@ -190,31 +190,53 @@ public class IncomeWithdrawalTest {
     }
 
     @Test
-    public void unbindThenBindBankCard() throws Exception {
+    public void bindCardInTheWithdrawalWithdrawToItThenUnbindIt() throws Exception {
         AppDriver.login(1001);
         JSONObject account = server.find("cashAccounts", "uid", 1001);
-        account.put("bankCard", "6222020012345678");
-        account.put("bankType", "中国工商银行");
-        Activity card = Robolectric.buildActivity(YinhangkaActivity.class, new Intent().putExtra("bankCard", account.getString("bankCard"))
-                .putExtra("bankType", account.getString("bankType")).putExtra("truename", "李明").putExtra("idCard", account.getString("idCard"))).setup().get();
-        assertTrue(text(card, R.id.bank_card).endsWith("5678"));
-        tap(card.findViewById(R.id.img_dian));
-        ShadowDialog.getLatestDialog().findViewById(R.id.but_true).performClick();
-        Activity bind = open(started(card));
-        assertEquals(BdbankActivity.class, bind.getClass());
-        assertEquals("", account.getString("bankCard"));
+        JSONObject saved = (JSONObject) account.clone();
+        account.put("aliCode", "");
+        account.put("bankCard", "");
+        try {
+            FragmentActivity amount = (FragmentActivity) open(fromMyTab(R.id.but_withdrawalamout));
+            PlatformprofitFragment platform = fragment(amount, PlatformprofitFragment.class);
+            tap(platform.getView().findViewById(R.id.auto_tx));
+            Activity apply = open(started(amount));
+            assertEquals("请选择", text(apply, R.id.fangshi));
+            tap(apply.findViewById(R.id.tixianfangshi));
+            Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            Intent binding = started(apply);
+            Activity bind = Robolectric.buildActivity(BdbankActivity.class, binding).setup().get();
+            tap(bind.findViewById(R.id.text_banktype));
+            Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            tap(bind.findViewById(R.id.but_true));
+            assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+            ((EditText) bind.findViewById(R.id.edit_bankcard)).setText("6217000010001234567");
+            tap(bind.findViewById(R.id.but_true));
+            AppDriver.waitFor(bind::isFinishing);
+            Shadows.shadowOf(apply).receiveResult(binding, Shadows.shadowOf(bind).getResultCode(), Shadows.shadowOf(bind).getResultIntent());
+            assertEquals("中国建设银行(4567)", text(apply, R.id.text_name));
+            ((EditText) apply.findViewById(R.id.edit_money)).setText("100");
+            ((CheckBox) apply.findViewById(R.id.checkbox)).setChecked(true);
+            tap(apply.findViewById(R.id.but_tixian));
+            AppDriver.waitFor(apply::isFinishing);
+            assertEquals("6217000010001234567", ((JSONObject) server.list("userCashes").get(0)).getString("cashAccount"));
 
-        tap(bind.findViewById(R.id.text_banktype));
-        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        ((EditText) bind.findViewById(R.id.edit_bankcard)).setText("62170000");
-        tap(bind.findViewById(R.id.but_true));
-        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
-        ((EditText) bind.findViewById(R.id.edit_bankcard)).setText("6217000010001234567");
-        tap(bind.findViewById(R.id.but_true));
-        AppDriver.waitFor(bind::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("6217000010001234567", account.getString("bankCard"));
-        assertEquals("中国建设银行", account.getString("bankType"));
+            tap(platform.getView().findViewById(R.id.auto_tx));
+            Activity again = open(started(amount));
+            tap(again.findViewById(R.id.tixianfangshi));
+            Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            Intent viewing = started(again);
+            Activity card = Robolectric.buildActivity(YinhangkaActivity.class, viewing).setup().get();
+            assertTrue(text(card, R.id.bank_card).endsWith("4567"));
+            tap(card.findViewById(R.id.img_dian));
+            ShadowDialog.getLatestDialog().findViewById(R.id.but_true).performClick();
+            AppDriver.waitFor(card::isFinishing);
+            Shadows.shadowOf(again).receiveResult(viewing, Shadows.shadowOf(card).getResultCode(), Shadows.shadowOf(card).getResultIntent());
+            assertEquals("", account.getString("bankCard"));
+            assertEquals("请选择", text(again, R.id.fangshi));
+        } finally {
+            account.putAll(saved);
+        }
     }
 
     @Test

@@ -177,6 +177,14 @@ public class MineJobTest {
         click(pop.findViewById(R.id.pop_close));
         AppDriver.waitFor(() -> "1".equals(user.getString("sex")));
 
+        click(info.findViewById(R.id.ll_city));
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != picker && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        Dialog regions = ShadowDialog.getLatestDialog();
+        ((NumberPicker) find(regions.getWindow().getDecorView(), NumberPicker.class)).setValue(2);
+        tap(regions.getWindow().getDecorView(), "确定");
+        AppDriver.waitFor(() -> ((TextView) info.findViewById(R.id.tv_city)).getText().toString().startsWith("广东省 广州市 天河区"));
+        assertEquals("天河区", user.getString("area"));
+
         PersonalInfoActivity again = open(mine(R.id.but_person), PersonalInfoActivity.class);
         AppDriver.waitFor(() -> AppDriver.texts(again).contains("春天的新芽"));
         String shown = AppDriver.texts(again);

@@ -119,18 +119,21 @@ public class WithdrawalapplicationActivity extends BaseActivity {
         if (type.equals("1")) {
             fangshi.setText("支付宝");
             text_name.setText(value("aliCode"));
-        } else {
+        } else if (type.equals("2")) {
             fangshi.setText("银行卡");
             String card = value("bankCard");
             text_name.setText(value("bankType") + "(" + (card.length() > 4 ? card.substring(card.length() - 4) : card) + ")");
+        } else {
+            fangshi.setText("请选择");
+            text_name.setText("");
         }
     }
 
     /**
-     * Offers the accounts the user has bound; with none there is nothing to pick.
+     * Offers the accounts the user has bound, then binding a bank card (or seeing the bound one) and binding Alipay.
      */
     private void chooseWay() {
-        final List<String> types = new ArrayList<>();
+        final List<Object> types = new ArrayList<>();
         List<String> names = new ArrayList<>();
         if (!value("aliCode").isEmpty()) {
             types.add("1");
@@ -141,19 +144,38 @@ public class WithdrawalapplicationActivity extends BaseActivity {
             String card = value("bankCard");
             names.add(value("bankType") + " 尾号" + (card.length() > 4 ? card.substring(card.length() - 4) : card));
         }
-        if (types.isEmpty()) {
-            CustomToast.INSTANCE.showToast(this, "请先绑定支付宝或银行卡");
-            return;
+        types.add(value("bankCard").isEmpty() ? BdbankActivity.class : YinhangkaActivity.class);
+        names.add(value("bankCard").isEmpty() ? "绑定银行卡" : "查看银行卡");
+        if (value("aliCode").isEmpty()) {
+            types.add(BdzfbActivity.class);
+            names.add("绑定支付宝");
         }
         new AlertDialog.Builder(this)
                 .setTitle("选择提现方式")
                 .setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        selectWay(types.get(which));
+                        if (types.get(which) instanceof Class) {
+                            startActivityForResult(new Intent(WithdrawalapplicationActivity.this, (Class<?>) types.get(which)).putExtras(getIntent()), 1);
+                        } else {
+                            selectWay((String) types.get(which));
+                        }
                     }
                 })
                 .show();
+    }
+
+    /**
+     * Result code 1 carries what was bound ("aliCode", or "bankCard" and "bankType") or an unbound card (empty "bankCard"),
+     * which becomes the way to withdraw; after an unbind Alipay is taken if bound.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1) {
+            getIntent().putExtras(data);
+            selectWay(!data.hasExtra("aliCode") && !value("bankCard").isEmpty() ? "2" : value("aliCode").isEmpty() ? "" : "1");
+        }
     }
 
     /**

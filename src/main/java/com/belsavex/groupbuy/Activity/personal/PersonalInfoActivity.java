@@ -259,6 +259,9 @@ public class PersonalInfoActivity extends BaseActivity {
             case R.id.ll_sex://性别
                 initPopwindow();
                 break;
+            case R.id.ll_city://所在地区
+                getArea();
+                break;
             case R.id.ll_sign://个性签名
                 ARouter.getInstance().build("/personal/set_sign").withString(SIGNATURE, signature).navigation(this, 103);
                 break;
