@@ -30,6 +30,8 @@ class Api {
             JSONObject version = s.find("appVersions", "loginClient", "android");
             return new StubServer.Reply(200, s.base + "app/groupbuy-" + version.getString("androidNo") + ".apk", null);
         });
+        // The file 马上更新 downloads: not a real APK but a small zip whose one entry names the version asked for
+        s.on("GET", "app/*", r -> StubServer.zip("version.txt", r.path.replaceAll("app/groupbuy-(.*)\\.apk", "$1").getBytes("UTF-8")));
         // Photo storage (Util/OssUtils): the stand-in hands out its own host; the upload's own error path runs where the OSS SDK refuses it
         s.on("GET", "auth-provider/auth/oss/ossAuth", r -> {
             r.user();

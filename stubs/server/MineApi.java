@@ -123,22 +123,20 @@ class MineApi {
             signOut(s, u);
             return ok(null);
         });
-        // The path ends with the inviter's code, so each member's code is a path of its own.
-        for (Object o : s.list("users")) {
-            String code = ((JSONObject) o).getString("userCode");
-            s.on("GET", "member-provider/api/inviter/getMemberByCode/" + code, r -> {
-                r.user();
-                JSONObject m = s.find("users", "userCode", code);
-                JSONObject bean = new JSONObject(true);
-                bean.put("userId", m == null ? 0 : m.getIntValue("uid"));
-                if (m != null) {
-                    bean.put("name", m.getString("name"));
-                    bean.put("avatar", m.getString("avatar"));
-                    bean.put("code", code);
-                }
-                return ok(bean);
-            });
-        }
+        // The path ends with the inviter's code; an unknown code gets userId 0.
+        s.on("GET", "member-provider/api/inviter/getMemberByCode/*", r -> {
+            r.user();
+            String code = r.path.substring(r.path.lastIndexOf('/') + 1);
+            JSONObject m = s.find("users", "userCode", code);
+            JSONObject bean = new JSONObject(true);
+            bean.put("userId", m == null ? 0 : m.getIntValue("uid"));
+            if (m != null) {
+                bean.put("name", m.getString("name"));
+                bean.put("avatar", m.getString("avatar"));
+                bean.put("code", code);
+            }
+            return ok(bean);
+        });
         s.on("PUT", "member-provider/api/xxm/user/bind-leader", r -> {
             JSONObject u = r.user();
             JSONObject leader = s.find("users", "userCode", r.get("inviterCode"));

@@ -197,6 +197,10 @@ public class StubServer {
             }
             parseParams(r, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"));
             Handler h = routes.get(r.method + " " + r.path);
+            if (h == null) {
+                // "dir/*" serves every path in that folder
+                h = routes.get(r.method + " " + r.path.substring(0, r.path.lastIndexOf('/') + 1) + "*");
+            }
             Reply reply;
             if (h == null) {
                 send(ex, 404, new byte[0]);
@@ -205,6 +209,12 @@ public class StubServer {
             }
             try {
                 Object o = h.handle(r);
+                if (o instanceof byte[]) {
+                    // a file (the APK, a QR code image) goes out as it is
+                    send(ex, 200, (byte[]) o);
+                    System.out.println("stub " + r.method + " " + r.path + " -> file");
+                    return;
+                }
                 reply = o instanceof Reply ? (Reply) o : ok(o);
             } catch (Reply e) {
                 reply = e;
@@ -289,13 +299,15 @@ public class StubServer {
     /** The H5 bundle: dist.zip holds dist/index.html made from h5/index.html beside this file. */
     private byte[] h5(String name) throws Exception {
         byte[] index = Files.readAllBytes(new File(DIR, "h5/index.html").toPath());
-        if (!name.equals("dist.zip")) {
-            return index;
-        }
+        return name.equals("dist.zip") ? zip("dist/index.html", index) : index;
+    }
+
+    /** A zip of one file. */
+    public static byte[] zip(String name, byte[] content) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("dist/index.html"));
-            zip.write(index);
+            zip.putNextEntry(new ZipEntry(name));
+            zip.write(content);
             zip.closeEntry();
         }
         return bytes.toByteArray();

@@ -6,7 +6,11 @@ package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -213,7 +217,7 @@ class TeamApi {
                 }
             }
             Comparator<JSONObject> byViews = Comparator.comparingInt(g -> g.getIntValue("browseNum"));
-            rows.sort("1".equals(r.get("orderByType")) ? byViews : byViews.reversed());
+            rows.sort("asc".equals(r.get("orderByType")) ? byViews : byViews.reversed());
             return StubServer.page(rows, r.getInt("current", 1), r.getInt("size", 10));
         });
         s.on("POST", "member-provider/api/team/userFlow", r -> {
@@ -336,7 +340,7 @@ class TeamApi {
             return ok(true);
         });
         s.on("PUT", "commodity-provider/api/store/my-goods/cancel-top", r -> {
-            myGoods(s, r).put("topTimestamp", "");
+            myGoods(s, r).put("topTimestamp", "0");
             return ok(true);
         });
         s.on("POST", "commodity-provider/api/store/my-goods/add-my-goods", r -> {
@@ -348,7 +352,7 @@ class TeamApi {
             JSONObject g = new JSONObject(true);
             g.put("myGoodsId", id + 1);
             g.put("storeUid", uid);
-            g.put("topTimestamp", "");
+            g.put("topTimestamp", "0");
             fill(g, r);
             s.list("myGoods").add(g);
             onDelete(s, g);
@@ -412,15 +416,18 @@ class TeamApi {
             return ok(out);
         });
         s.on("POST", "member-provider/api/reportOrderData/otherDataInfoInfo", r -> {
-            int uid = r.user().getIntValue("uid");
-            JSONObject m = s.find("teamMembers", "userId", r.get("uid"));
-            if (m == null || m.getIntValue("leaderUid") != uid) {
+            // uid "" (GroupbuydataActivity's 客户订单明细) means all of the user's customers
+            List<JSONObject> customers = members(s, r.user().getIntValue("uid"));
+            customers.removeIf(m -> !m.getString("userId").equals(r.get("uid", m.getString("userId"))));
+            if (customers.isEmpty() && !r.get("uid", "").isEmpty()) {
                 return fail("该用户不是您的客户");
             }
             JSONArray out = new JSONArray();
             for (JSONObject o : objects(s, "teamOrders")) {
-                if (o.getString("buyerUid").equals(m.getString("userId")) && between(o, r)) {
-                    out.add(report(o, m));
+                for (JSONObject m : customers) {
+                    if (o.getString("buyerUid").equals(m.getString("userId")) && between(o, r)) {
+                        out.add(report(o, m));
+                    }
                 }
             }
             return ok(out);
@@ -495,6 +502,16 @@ class TeamApi {
         s.on("POST", "member-provider/api/xxm/user/invite-cus", r -> {
             JSONObject user = r.user();
             return ok(s.base + "qrcode/invite-" + user.getString("userCode") + ".png");
+        });
+        // The image at that address: a QR code of the invite link of the member whose code the path names
+        s.on("GET", "qrcode/*", r -> {
+            JSONObject user = s.find("users", "userCode", r.path.replaceAll("qrcode/invite-(.*)\\.png", "$1"));
+            if (user == null) {
+                return fail("邀请码不存在");
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            MatrixToImageWriter.writeToStream(new QRCodeWriter().encode(s.base + "h5/#/register?inviteCode=" + user.getString("userCode"), BarcodeFormat.QR_CODE, 300, 300), "PNG", png);
+            return png.toByteArray();
         });
 
         // ---- rankings (J46) ----

@@ -328,6 +328,9 @@ public class MineJobTest {
         EditText code = bind.findViewById(R.id.et_search);
         click(bind.findViewById(R.id.tv_search));
         assertEquals("请输入绑定用户的id", ShadowToast.getTextOfLatestToast());
+        code.setText("JM0000");
+        click(bind.findViewById(R.id.tv_search));
+        AppDriver.waitFor(() -> AppDriver.texts(bind).contains("抱歉没有搜到相关信息~"));
         code.setText("JM1901");
         click(bind.findViewById(R.id.tv_search));
         ListView list = bind.findViewById(R.id.listview);

@@ -80,6 +80,7 @@ public class ShopSearchTest {
         assertFalse(text(result).contains("保温杯"));
         pager.setCurrentItem(1);
         AppDriver.waitFor(() -> text(result).contains("泰国香米 10kg"));
+        assertTrue(text(result).contains("¥15.8\n")); // earning: (89.00 - 10 coupon) x 20 % commission
         pager.setCurrentItem(2);
         AppDriver.waitFor(() -> text(result).contains("金龙鱼 大米 5kg"));
         pager.setCurrentItem(3);

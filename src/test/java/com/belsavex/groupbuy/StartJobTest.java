@@ -106,12 +106,17 @@ public class StartJobTest {
         JSONObject version = server.find("appVersions", "loginClient", "android");
         version.put("androidNo", "6.4.0");
         prefs.edit().putString("Privacy", "true").commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.but_update) != null);
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertTrue(AppDriver.texts(update.getWindow().getDecorView()).contains(version.getString("description")));
+        // 马上更新: the download finishes and the installer is started on it
+        update.findViewById(R.id.but_update).performClick();
+        Intent install = nextStarted(main);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("立即安装", ((android.widget.Button) update.findViewById(R.id.but_update)).getText().toString());
     }
 
     private static Intent nextStarted(Activity a) throws Exception {

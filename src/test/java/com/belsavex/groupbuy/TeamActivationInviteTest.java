@@ -22,6 +22,10 @@ import com.belsavex.groupbuy.Activity.Authentication.AuthenticationActivity4;
 import com.belsavex.groupbuy.Activity.MainActivity;
 import com.belsavex.groupbuy.Activity.Storematerial.InvitevipActivity;
 import com.belsavex.groupbuy.Util.JSInterface;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Before;
@@ -34,7 +38,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import server.StubServer;
 
@@ -132,6 +139,11 @@ public class TeamActivationInviteTest {
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
         assertTrue(AppDriver.texts(card.getWindow().getDecorView()).contains("大禾&示例商城"));
+        // The card's QR code loads (a downloaded bitmap, not the placeholder), an image of the invite link
+        android.widget.ImageView qr = card.findViewById(R.id.erweima);
+        AppDriver.waitFor(() -> Shadows.shadowOf(qr.getDrawable()).getCreatedFromResId() == -1);
+        BinaryBitmap png = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(ImageIO.read(new URL(server.base + "qrcode/invite-JM1002.png")))));
+        assertEquals(server.base + "h5/#/register?inviteCode=JM1002", new QRCodeReader().decode(png).getText());
 
         InvitevipActivity invite = Robolectric.buildActivity(InvitevipActivity.class).setup().get();
         click(invite.findViewById(R.id.text_invite));

@@ -100,6 +100,11 @@ public class TeamStoreTest {
         ListView goods = traffic.findViewById(R.id.list_productviews);
         AppDriver.waitFor(() -> rows(goods) == 5);
         assertTrue(AppDriver.texts(goods).contains("长白山野生蓝莓干 200g"));
+        // 浏览 sorts most viewed first, a tap turns it to least viewed first
+        java.util.function.Supplier<Object> first = () -> ((java.util.Map<?, ?>) goods.getItemAtPosition(goods.getHeaderViewsCount())).get("name");
+        assertEquals("长白山野生蓝莓干 200g", first.get());
+        click(traffic.findViewById(R.id.text_liulan));
+        AppDriver.waitFor(() -> "新疆阿克苏苹果 10斤".equals(first.get()));
     }
 
     @Test
@@ -195,6 +200,17 @@ public class TeamStoreTest {
         pager.setCurrentItem(1);
         RecyclerView mine = pager.getChildAt(1).findViewById(R.id.recycle);
         AppDriver.waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        // 置顶 on the second goods is sent and puts it first, then it offers 取消置顶, which is sent too
+        click(item(mine, 1).findViewById(R.id.text_edit));
+        TextView top = ShadowDialog.getLatestDialog().findViewById(R.id.text_top);
+        assertEquals("置顶", top.getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.auto_top));
+        AppDriver.waitFor(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("农家土鸡蛋 30枚", ((TextView) item(mine, 0).findViewById(R.id.goodsName)).getText().toString());
+        click(item(mine, 0).findViewById(R.id.text_edit));
+        assertEquals("取消置顶", top.getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.auto_top));
+        AppDriver.waitFor(() -> "0".equals(server.find("myGoods", "myGoodsId", 802).getString("topTimestamp")));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File photo = File.createTempFile("goods", ".jpg");
         BGAPhotoPickerActivity.sPhotos.add(photo.getPath());
@@ -239,5 +255,11 @@ public class TeamStoreTest {
         RecyclerView orders = detail.findViewById(R.id.recycle);
         AppDriver.waitFor(() -> orders.getAdapter().getItemCount() == 1);
         assertEquals("有机五常大米 5kg", ((TextView) item(orders, 0).findViewById(R.id.goodsName)).getText().toString());
+
+        // 客户订单明细: the orders of all the store's customers
+        click(data.findViewById(R.id.customdatadetailed));
+        OtherDataInfoActivity all = open(OtherDataInfoActivity.class, next(data));
+        RecyclerView allOrders = all.findViewById(R.id.recycle);
+        AppDriver.waitFor(() -> allOrders.getAdapter().getItemCount() == 2);
     }
 }
