@@ -31,11 +31,9 @@ import com.belsavex.groupbuy.Activity.order.AllOrderActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,9 +116,7 @@ public class AfterSaleJobTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ViewGroup photos = form.findViewById(R.id.snpl_moment_add_photos);
         click(photos.getChildAt(photos.getChildCount() - 1));
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(form).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick.intent).create().get();
-        Shadows.shadowOf(form).receiveResult(pick.intent, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        MineJobTest.pick(form, BGAPhotoPickerActivity.class);
         BGAPhotoPickerActivity.sPhotos.clear();
         assertEquals(2, photos.getChildCount());
 
