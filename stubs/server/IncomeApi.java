@@ -259,7 +259,7 @@ class IncomeApi {
     }
 
     /** Dates each row of the list daysAgo days before today, newest first. */
-    private static void dates(StubServer s, String list, String field) {
+    static void dates(StubServer s, String list, String field) {
         JSONArray rows = s.list(list);
         if (rows == null) {
             return;

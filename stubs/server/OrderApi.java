@@ -20,6 +20,8 @@ class OrderApi {
     private static final String[] REFUND_STATUS = {"待审核", "待退货", "待退款", "退款成功", "已拒绝", "已撤销"};
 
     static void register(StubServer s) {
+        // the seeded refunds carry "daysAgo", so their 7-day reply windows are still open
+        IncomeApi.dates(s, "refunds", "createTime");
         s.on("POST", "order-provider/api/order/info/list", r -> {
             JSONObject user = r.user();
             String status = r.get("orderStatus", "");
@@ -161,7 +163,8 @@ class OrderApi {
                 return fail("请选择退款原因并填写问题描述");
             }
             for (Object g : order.getJSONArray("goodsList")) {
-                addRefund(s, order, (JSONObject) g, 1, reason, r.get("refundDesc"), "", ((JSONObject) g).getIntValue("goodsAmount"));
+                addRefund(s, order, (JSONObject) g, 1, reason, r.get("refundDesc"), "", ((JSONObject) g).getIntValue("goodsAmount"),
+                        ((JSONObject) g).get("goodsPrice"));
             }
             order.put("afterSealStatus", 2);
             return ok(true);
@@ -176,7 +179,8 @@ class OrderApi {
             if (good.getIntValue("afterSealStatus") == 2) {
                 return new StubServer.Reply(200, "该商品正在售后处理中", false);
             }
-            addRefund(s, order, good, 0, reason, r.get("refundDesc"), r.get("refundPic"), r.getInt("refundNum", 1));
+            addRefund(s, order, good, 0, reason, r.get("refundDesc"), r.get("refundPic"), r.getInt("refundNum", 1),
+                    r.get("refundPrice"));
             order.put("afterSealStatus", 2);
             return ok(true);
         });
@@ -186,6 +190,9 @@ class OrderApi {
             JSONObject refund = refund(s, r);
             JSONObject detail = new JSONObject(refund);
             detail.put("statusStr", REFUND_STATUS[refund.getIntValue("status")]);
+            // milliseconds left of the 7-day reply window counted from createTime
+            long created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(refund.getString("createTime")).getTime();
+            detail.put("countDownTime", Math.max(0, created + 7L * 24 * 3600 * 1000 - System.currentTimeMillis()));
             return ok(detail);
         });
         s.on("POST", "after-sale-provider/api/refundGoods/cancelRefundGoods", r -> {
@@ -341,7 +348,7 @@ class OrderApi {
     }
 
     private static void addRefund(StubServer s, JSONObject order, JSONObject good, int type, JSONObject reason,
-                                  String desc, String pics, int num) {
+                                  String desc, String pics, int num, Object price) {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         JSONObject refund = new JSONObject(true);
         int id = nextId(s.list("refunds"), "refundId", 6001);
@@ -356,7 +363,7 @@ class OrderApi {
         refund.put("refundNum", num);
         refund.put("refundReason", reason.get("typeId"));
         refund.put("refundReasonStr", reason.get("typeName"));
-        refund.put("refundPrice", good.get("goodsPrice"));
+        refund.put("refundPrice", price);
         refund.put("refundTotalPrice", good.getBigDecimal("goodsPrice").multiply(new java.math.BigDecimal(num)));
         refund.put("refundDesc", desc);
         refund.put("refundPic", pics);
@@ -370,7 +377,6 @@ class OrderApi {
         refund.put("storeReceivedAddress", "浙江省杭州市余杭区文一西路998号 聚米售后仓");
         refund.put("storeReceivedName", "聚米售后");
         refund.put("storeReceivedPhone", "0571-88886666");
-        refund.put("countDownTime", 604800);
         refund.put("createTime", now);
         s.list("refunds").add(refund);
         good.put("afterSealStatus", 2);

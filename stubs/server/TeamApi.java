@@ -439,12 +439,13 @@ class TeamApi {
             int selfNum = 0;
             int otherNum = 0;
             for (JSONObject o : objects(s, "teamOrders")) {
+                // own orders and direct customers' orders, with the amounts their detail lists show
                 JSONObject row = order(s, o, uid);
-                if (row == null || !between(o, r)) {
+                if (row == null || "0".equals(row.getString("type")) || !between(o, r)) {
                     continue;
                 }
                 BigDecimal[] to = "2".equals(row.getString("type")) ? self : other;
-                to[0] = to[0].add(new BigDecimal(o.getString("payGoodsPrice")));
+                to[0] = to[0].add(new BigDecimal(report(o, null).getString("orderSum")));
                 to[1] = to[1].add(new BigDecimal(o.getString("yongjin")));
                 if (to == self) {
                     selfNum++;

@@ -99,36 +99,67 @@ public class AfterSaleJobTest {
         PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(menu.getContentView().findViewById(R.id.tv_pop_2));
         ApplyRefundGoodActivity goods = open(ApplyRefundGoodActivity.class, next(orders));
+        ListView goodsList = (ListView) MineJobTest.find(goods.getWindow().getDecorView(), ListView.class);
+        goodsList.performItemClick(null, 1, 1);
         click(goods.findViewById(R.id.tv_submit));
         RefundGoodActivity form = open(RefundGoodActivity.class, next(goods));
-        assertTrue(AppDriver.texts(form).contains("纯棉四件套"));
+        assertTrue(AppDriver.texts(form).contains("手工挂面 1kg"));
 
-        type(form, R.id.et_content, "四件套有色差");
+        type(form, R.id.et_content, "挂面受潮结块");
         click(form.findViewById(R.id.tv_submit));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         pickReason(form, "refundGoodsReasons", "质量问题");
         click(form.findViewById(R.id.tv_submit));
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
 
-        File photo = File.createTempFile("refund", ".jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        BGAPhotoPickerActivity.sPhotos.add(photo.getPath());
+        // one photo picked, a second picked, the first removed, a third added: the grid holds 2 and 3
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ViewGroup photos = form.findViewById(R.id.snpl_moment_add_photos);
-        click(photos.getChildAt(photos.getChildCount() - 1));
-        MineJobTest.pick(form, BGAPhotoPickerActivity.class);
-        BGAPhotoPickerActivity.sPhotos.clear();
-        assertEquals(2, photos.getChildCount());
+        File[] picked = new File[4];
+        for (int size = 1; size <= 3; size++) {
+            picked[size] = File.createTempFile("refund", ".jpg");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8 * size, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picked[size]);
+            BGAPhotoPickerActivity.sPhotos.add(picked[size].getPath());
+            click(photos.getChildAt(photos.getChildCount() - 1));
+            MineJobTest.pick(form, BGAPhotoPickerActivity.class);
+            BGAPhotoPickerActivity.sPhotos.clear();
+            if (size == 2) {
+                click(((ViewGroup) photos.getChildAt(0)).getChildAt(1));
+            }
+        }
+        assertEquals(3, photos.getChildCount());
 
         click(form.findViewById(R.id.tv_submit));
         AppDriver.waitFor(form::isFinishing);
         JSONObject refund = server.find("refunds", "originalOrderNo", "JM202401130004");
         JSONObject order = server.find("orders", "orderNo", "JM202401130004");
-        server.list("refunds").remove(refund);
-        order.put("afterSealStatus", 1);
-        order.getJSONArray("goodsList").getJSONObject(0).put("afterSealStatus", 0);
-        assertTrue(refund.getString("refundPic"), refund.getString("refundPic").matches(
-                java.util.regex.Pattern.quote(server.base) + "groupbuy/afterSaleReasonImg/0\\d+\\.jpg;"));
+        try {
+            assertEquals("59.70", refund.getString("refundPrice"));
+            String[] urls = refund.getString("refundPic").split(";");
+            java.util.Set<String> stored = new java.util.HashSet<>();
+            for (String url : urls) {
+                assertTrue(url, url.matches(java.util.regex.Pattern.quote(server.base) + "groupbuy/afterSaleReasonImg/\\d+\\.jpg"));
+                try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                    stored.add(java.util.Base64.getEncoder().encodeToString(in.readAllBytes()));
+                }
+            }
+            assertEquals(2, urls.length);
+            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(
+                    java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(picked[2].toPath())),
+                    java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(picked[3].toPath())))), stored);
+
+            // the pending after-sale counts down the 7-day reply window
+            AfterSaleActivity afterSale = open(AfterSaleActivity.class, next(form));
+            RecyclerView all = list(afterSale, "type", 0);
+            AppDriver.waitFor(() -> row(all, "手工挂面 1kg") != null);
+            tap(all, "手工挂面 1kg", R.id.tv_1);
+            Activity detail = open(next(afterSale));
+            AppDriver.waitFor(() -> AppDriver.texts(detail).contains("剩6天23时5"));
+        } finally {
+            server.list("refunds").remove(refund);
+            order.put("afterSealStatus", 1);
+            order.getJSONArray("goodsList").getJSONObject(1).put("afterSealStatus", 0);
+        }
     }
 
     @Test

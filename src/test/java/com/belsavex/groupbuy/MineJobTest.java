@@ -190,7 +190,7 @@ public class MineJobTest {
         AppDriver.waitFor(() -> AppDriver.texts(again).contains("春天的新芽"));
         String shown = AppDriver.texts(again);
         assertTrue(shown, shown.contains("用心推荐每一件好物") && shown.contains("xinya_2024")
-                && shown.contains(user.getString("birthday")) && shown.contains("男"));
+                && shown.contains(user.getString("birthday")) && shown.contains("男") && shown.contains("广东省 广州市 天河区"));
     }
 
     @Test

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -263,10 +264,34 @@ public class TeamStoreTest {
         AppDriver.waitFor(() -> orders.getAdapter().getItemCount() == 1);
         assertEquals("有机五常大米 5kg", ((TextView) item(orders, 0).findViewById(R.id.goodsName)).getText().toString());
 
-        // 客户订单明细: the orders of all the store's customers
+        // 客户订单明细: the orders of all the store's customers, as many and as much as 客户数据 says
+        assertEquals(2, customerOrdersMatchTheSummary(data));
+        click(data.findViewById(R.id.thismonth));
+        assertTrue(customerOrdersMatchTheSummary(data) >= 2);
+    }
+
+    /** Opens 客户订单明细 and waits until its rows' count and sums equal 客户数据's; answers the count. */
+    private static int customerOrdersMatchTheSummary(GroupbuydataActivity data) throws Exception {
         click(data.findViewById(R.id.customdatadetailed));
         OtherDataInfoActivity all = open(OtherDataInfoActivity.class, next(data));
-        RecyclerView allOrders = all.findViewById(R.id.recycle);
-        AppDriver.waitFor(() -> allOrders.getAdapter().getItemCount() == 2);
+        RecyclerView rows = all.findViewById(R.id.recycle);
+        String[] seen = new String[2];
+        try {
+            AppDriver.waitFor(() -> {
+                BigDecimal sum = BigDecimal.ZERO;
+                BigDecimal fee = BigDecimal.ZERO;
+                for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                    sum = sum.add(new BigDecimal(((TextView) item(rows, i).findViewById(R.id.orderSum)).getText().toString()));
+                    fee = fee.add(new BigDecimal(((TextView) item(rows, i).findViewById(R.id.fenxiaoFee)).getText().toString()));
+                }
+                seen[0] = rows.getAdapter().getItemCount() + " " + sum.stripTrailingZeros().toPlainString() + " " + fee.stripTrailingZeros().toPlainString();
+                seen[1] = text(data, R.id.otherOrderNum) + " " + new BigDecimal(text(data, R.id.otherOrderSum)).stripTrailingZeros().toPlainString()
+                        + " " + new BigDecimal(text(data, R.id.otherFenxiaoFee)).stripTrailingZeros().toPlainString();
+                return seen[0].equals(seen[1]) && sum.signum() > 0;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("rows " + seen[0] + ", summary " + seen[1]);
+        }
+        return rows.getAdapter().getItemCount();
     }
 }

@@ -133,8 +133,7 @@ public class RefundGoodActivity extends BaseActivity implements EasyPermissions.
     private List<ReasonBean> list1 = new ArrayList<>();
     ArrayList<String> list = new ArrayList<>();
     /**
-     * Only the photos from the latest picker result; each new pick clears it, so earlier picks
-     * stay on screen but are not uploaded.
+     * The photos the grid holds, copied at submit; the uploads are counted against it.
      */
     ArrayList<String> pathlist = new ArrayList<>();
     /**
@@ -303,11 +302,8 @@ public class RefundGoodActivity extends BaseActivity implements EasyPermissions.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The picked photos are appended to the grid, while pathlist is replaced by them.
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
-            pathlist.clear();
             mPhotosSnpl.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-            pathlist.addAll(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
@@ -428,6 +424,7 @@ public class RefundGoodActivity extends BaseActivity implements EasyPermissions.
             return;
         }
         allPath = "";
+        pathlist = new ArrayList<>(mPhotosSnpl.getData());
         if (pathlist.size() == 0) {
             CustomToast.INSTANCE.showToast(RefundGoodActivity.this, "请上传图片");
             return;
@@ -441,10 +438,12 @@ public class RefundGoodActivity extends BaseActivity implements EasyPermissions.
             bean.setCallBack(new IOssCallback() {
                 @Override
                 public void success(PutObjectResult putObjectResult, String requestPath) {
-                    // The message is posted before allPath is appended. The handler runs later on
-                    // the main thread, which assumes the append has finished by then.
+                    // The path is appended before the message that may start submit() is posted;
+                    // uploads finishing at once append one at a time.
+                    synchronized (RefundGoodActivity.this) {
+                        allPath = allPath + requestPath + ";";
+                    }
                     handler.sendEmptyMessage(1);
-                    allPath = allPath + requestPath + ";";
                 }
 
                 @Override

@@ -478,6 +478,9 @@ public class PersonalInfoActivity extends BaseActivity {
                         tv_sex.setText(sex);
                     } else if (type == 2) {
                         tv_city.setText(province + " " + city + " " + area + "    ");
+                        sharedPreferencesHelper.put("province", province);
+                        sharedPreferencesHelper.put("city", city);
+                        sharedPreferencesHelper.put("area", area);
                     } else if (type == 1) {
                         tv_birth.setText(brithday);
                     }
