@@ -150,6 +150,17 @@ class MineApi {
                 return fail("您已绑定邀请人，不可修改");
             }
             u.put("inviterUid", leader.getIntValue("uid"));
+            // the inviter's new direct member, as the team and store data read it
+            JSONObject member = new JSONObject(true);
+            member.put("userId", u.getIntValue("uid"));
+            for (String f : new String[]{"name", "truename", "mobile", "xxmLevel", "avatar"}) {
+                member.put(f, u.getString(f));
+            }
+            member.put("activeFlag", "0");
+            member.put("daysAgo", 0);
+            member.put("leaderUid", leader.getIntValue("uid"));
+            member.put("wechatNum", "");
+            s.list("teamMembers").add(member);
             JSONObject link = new JSONObject(true);
             link.put("uid", u.get("uid"));
             link.put("createTime", now());

@@ -437,6 +437,9 @@ class ShopApi {
                         o.put("orderStatus", 2);
                         o.put("payTime", now());
                         o.put("payChannel", channel);
+                        for (Object g : o.getJSONArray("goodsList")) {
+                            s.list("teamOrders").add(sale(s, o, (JSONObject) g));
+                        }
                     }
                     data.put("result", true);
                     break;
@@ -844,6 +847,25 @@ class ShopApi {
         order.put("useCashCouponAmount", "0");
         order.put("goodsList", goods);
         return order;
+    }
+
+    /** A paid goods line as the team and store reports read it: unit price, quantity, 10 % commission, today. */
+    static JSONObject sale(StubServer s, JSONObject order, JSONObject line) {
+        BigDecimal price = line.getBigDecimal("goodsPrice");
+        JSONObject sale = new JSONObject(true);
+        sale.put("id", nextId(s.list("teamOrders"), "id"));
+        sale.put("orderSn", order.getString("orderNo"));
+        sale.put("buyerUid", order.getIntValue("uid"));
+        sale.put("gid", line.getIntValue("spuId"));
+        sale.put("goodsName", line.getString("goodsName"));
+        sale.put("goodsImage", line.getString("goodsCoverImg"));
+        sale.put("payGoodsPrice", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        sale.put("originGoodsPrice", s.find("skus", "skuId", line.getIntValue("goodsId")).getString("goodsPrice"));
+        sale.put("yongjin", price.movePointLeft(1).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        sale.put("goodsNum", line.getIntValue("goodsAmount"));
+        sale.put("daysAgo", 0);
+        sale.put("status", "1");
+        return sale;
     }
 
     /** The signed-in user's orders paid together under this pay number (or this order number). */

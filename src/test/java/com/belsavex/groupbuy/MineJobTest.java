@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.belsavex.groupbuy.Activity.Customer_managementActivity;
+import com.belsavex.groupbuy.Activity.Customer_searchActivity;
 import com.belsavex.groupbuy.Activity.LoginActivtity;
 import com.belsavex.groupbuy.Activity.MainActivity;
 import com.belsavex.groupbuy.Activity.SettingActivity;
@@ -368,6 +370,17 @@ public class MineJobTest {
 
     @Test
     public void bindInviterByCodeThenSeeIt() throws Exception {
+        long customers = server.list("teamMembers").stream().filter(m -> ((JSONObject) m).getIntValue("leaderUid") == 1002).count();
+        try {
+            bindJM1002AsNewUser(customers);
+        } finally {
+            server.find("users", "uid", 1901).put("inviterUid", null);
+            server.list("teamMembers").removeIf(m -> ((JSONObject) m).getIntValue("userId") == 1901);
+            server.list("inviters").removeIf(m -> ((JSONObject) m).getIntValue("uid") == 1901);
+        }
+    }
+
+    private void bindJM1002AsNewUser(long customers) throws Exception {
         AppDriver.login(1901);
         SettingActivity setting = open(mine(R.id.but_setting), SettingActivity.class);
         AppDriver.waitFor(() -> AppDriver.texts(setting).contains("未绑定"));
@@ -406,6 +419,17 @@ public class MineJobTest {
         AppDriver.waitFor(() -> found.getAdapter().getCount() == 1);
         click(found.getAdapter().getView(0, null, found).findViewById(R.id.tv_bind));
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("因系统限制不能绑定成功"));
+
+        // 大禾's 我的客户 now counts and finds the new member
+        Customer_managementActivity dash = Robolectric.buildActivity(Customer_managementActivity.class).setup().get();
+        AppDriver.waitFor(() -> TeamJobsTest.text(dash, R.id.text_all).equals(String.valueOf(customers + 1)));
+        click(dash.findViewById(R.id.img_search));
+        Customer_searchActivity search = Robolectric.buildActivity(Customer_searchActivity.class, Shadows.shadowOf(dash).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.edit_searchresult)).setText(server.find("users", "uid", 1901).getString("mobile"));
+        click(search.findViewById(R.id.text_search));
+        ListView mine = search.findViewById(R.id.list_customer);
+        AppDriver.waitFor(() -> TeamJobsTest.rows(mine) == 1);
+        assertEquals(java.util.Collections.singletonList("新芽"), TeamJobsTest.names(mine));
     }
 
     @Test

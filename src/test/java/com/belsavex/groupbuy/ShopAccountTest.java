@@ -115,6 +115,7 @@ public class ShopAccountTest {
         JSONObject redeemed = server.find("orders", "receiverAddress", "上海市 上海市 徐汇区漕溪北路88号");
         assertEquals("1", redeemed.getString("isPoints"));
         assertEquals(2, redeemed.getIntValue("orderStatus"));
+        assertEquals(null, server.find("teamOrders", "orderSn", redeemed.getString("orderNo")));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.belsavex.groupbuy.Activity.order.PayStateActivity;
 import com.belsavex.groupbuy.Activity.setup.SetPayPasswordActivity;
 import com.belsavex.groupbuy.Fragment.ShoppingCartFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public class ShopCartPayTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         AppDriver.login(1001);
+    }
+
+    /** The sales this class's payments add to the team data go again: the team tests count the seeded ones. */
+    @After
+    public void tearDown() {
+        server.list("teamOrders").removeIf(o -> server.find("orders", "orderNo", ((JSONObject) o).getString("orderSn")) != null);
     }
 
     /** The cart tab of the main screen, once its list has loaded. */

@@ -99,6 +99,15 @@ public class TeamJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
     }
 
+    /** The names of a customer list's rows, as the list's adapter holds them. */
+    static java.util.List<Object> names(ListView list) {
+        java.util.List<Object> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            names.add(((java.util.Map<?, ?>) list.getItemAtPosition(list.getHeaderViewsCount() + i)).get("name"));
+        }
+        return names;
+    }
+
     /** Taps the load-more footer of a LoadMoreListViewContainer's list. */
     static void loadMore(ListView list) {
         HeaderViewListAdapter a = (HeaderViewListAdapter) list.getAdapter();
@@ -109,9 +118,9 @@ public class TeamJobsTest {
     public void customerDashboardListsSearchAndDetail() throws Exception {
         AppDriver.login(1002);
         Customer_managementActivity dash = open(Customer_managementActivity.class, fromMyTab(R.id.but_customer));
-        AppDriver.waitFor(() -> text(dash, R.id.text_all).equals("12"));
+        AppDriver.waitFor(() -> text(dash, R.id.text_all).equals("14"));
         assertEquals("7", text(dash, R.id.text_zc));
-        assertEquals("3", text(dash, R.id.text_tg));
+        assertEquals("4", text(dash, R.id.text_tg));
         assertEquals("2", text(dash, R.id.text_dl));
         assertEquals("2", text(dash, R.id.today_text_all));
         assertEquals("5", text(dash, R.id.sevenDay_text_all));
@@ -119,15 +128,17 @@ public class TeamJobsTest {
         click(dash.findViewById(R.id.visible_team));
         assertEquals("****", text(dash, R.id.text_all));
         click(dash.findViewById(R.id.visible_team));
-        assertEquals("12", text(dash, R.id.text_all));
+        assertEquals("14", text(dash, R.id.text_all));
 
         click(dash.findViewById(R.id.auto_allcustomers));
         Customer_management1Activity all = open(Customer_management1Activity.class, next(dash));
         ListView list = all.findViewById(R.id.list_customer);
         AppDriver.waitFor(() -> rows(list) == 10);
-        assertEquals("共有12个客户", text(all, R.id.text_total));
+        assertEquals("共有14个客户", text(all, R.id.text_total));
         loadMore(list);
-        AppDriver.waitFor(() -> rows(list) == 12);
+        AppDriver.waitFor(() -> rows(list) == 14);
+        // the users who signed up with 大禾 as their inviter are among them
+        assertTrue(names(list).containsAll(java.util.Arrays.asList("小米", "小梅")));
 
         click(dash.findViewById(R.id.auto_sevenDay));
         Customer_management1Activity week = open(Customer_management1Activity.class, next(dash));

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.belsavex.groupbuy.Activity.Cumulative_detailsActivity;
 import com.belsavex.groupbuy.Activity.MysalemanSearchActivity;
 import com.belsavex.groupbuy.Activity.SalemanActivity;
@@ -35,6 +37,8 @@ import com.belsavex.groupbuy.Activity.Storematerial.SelfsaledataActivity;
 import com.belsavex.groupbuy.Activity.Storematerial.ServicedataActivity;
 import com.belsavex.groupbuy.Activity.Storematerial.StorematerialActivity;
 import com.belsavex.groupbuy.Activity.order.ConfirmOrderActivity;
+import com.belsavex.groupbuy.Activity.order.ConfirmPayActivity;
+import com.belsavex.groupbuy.Activity.order.PayStateActivity;
 import com.belsavex.groupbuy.Activity.StoretrafficActivity;
 
 import org.junit.Before;
@@ -77,7 +81,8 @@ public class TeamStoreTest {
         Cumulative_detailsActivity team = open(Cumulative_detailsActivity.class, next(perf));
         assertEquals("团队消费", text(team, R.id.text_yeji_shouyi));
         ListView list = team.findViewById(R.id.list_myshoppwner);
-        AppDriver.waitFor(() -> rows(list) == 1);
+        // 朱琳's order, and 小梅's members' two: 小梅 signed up with 大禾 as her inviter
+        AppDriver.waitFor(() -> rows(list) == 3);
         assertTrue(AppDriver.texts(list).contains("长白山野生蓝莓干 200g"));
 
         click(team.findViewById(R.id.text_explain));
@@ -244,30 +249,72 @@ public class TeamStoreTest {
 
     @Test
     public void storeReportsSalesServiceAndCustomerDetail() throws Exception {
-        AppDriver.login(1002);
-        GroupbuydataActivity data = Robolectric.buildActivity(GroupbuydataActivity.class).setup().get();
-        AppDriver.waitFor(() -> text(data, R.id.selfOrderNum).equals("1"));
-        click(data.findViewById(R.id.selfsaledetailed));
-        SelfsaledataActivity self = open(SelfsaledataActivity.class, next(data));
-        RecyclerView selfList = self.findViewById(R.id.recycle);
-        AppDriver.waitFor(() -> selfList.getAdapter().getItemCount() == 1);
-        assertEquals("西小梅青梅酒 500ml", ((TextView) item(selfList, 0).findViewById(R.id.goodsName)).getText().toString());
+        String orderNo = customerPaysForTwoGoodsFromTheCart();
+        try {
+            AppDriver.login(1002);
+            GroupbuydataActivity data = Robolectric.buildActivity(GroupbuydataActivity.class).setup().get();
+            AppDriver.waitFor(() -> text(data, R.id.selfOrderNum).equals("1"));
+            click(data.findViewById(R.id.selfsaledetailed));
+            SelfsaledataActivity self = open(SelfsaledataActivity.class, next(data));
+            RecyclerView selfList = self.findViewById(R.id.recycle);
+            AppDriver.waitFor(() -> selfList.getAdapter().getItemCount() == 1);
+            assertEquals("西小梅青梅酒 500ml", ((TextView) item(selfList, 0).findViewById(R.id.goodsName)).getText().toString());
 
-        click(data.findViewById(R.id.servicedatadetailed));
-        ServicedataActivity service = open(ServicedataActivity.class, next(data));
-        RecyclerView serviceList = service.findViewById(R.id.recycle);
-        AppDriver.waitFor(() -> serviceList.getAdapter().getItemCount() == 2);
-        assertEquals("张*", ((TextView) item(serviceList, 0).findViewById(R.id.userName)).getText().toString());
-        click(item(serviceList, 0).findViewById(R.id.autorela));
-        OtherDataInfoActivity detail = open(OtherDataInfoActivity.class, next(service));
-        RecyclerView orders = detail.findViewById(R.id.recycle);
-        AppDriver.waitFor(() -> orders.getAdapter().getItemCount() == 1);
-        assertEquals("有机五常大米 5kg", ((TextView) item(orders, 0).findViewById(R.id.goodsName)).getText().toString());
+            click(data.findViewById(R.id.servicedatadetailed));
+            ServicedataActivity service = open(ServicedataActivity.class, next(data));
+            RecyclerView serviceList = service.findViewById(R.id.recycle);
+            AppDriver.waitFor(() -> serviceList.getAdapter().getItemCount() == 3);
+            assertEquals("张*", ((TextView) item(serviceList, 0).findViewById(R.id.userName)).getText().toString());
+            click(item(serviceList, 0).findViewById(R.id.autorela));
+            OtherDataInfoActivity detail = open(OtherDataInfoActivity.class, next(service));
+            RecyclerView orders = detail.findViewById(R.id.recycle);
+            AppDriver.waitFor(() -> orders.getAdapter().getItemCount() == 1);
+            assertEquals("有机五常大米 5kg", ((TextView) item(orders, 0).findViewById(R.id.goodsName)).getText().toString());
 
-        // 客户订单明细: the orders of all the store's customers, as many and as much as 客户数据 says
-        assertEquals(2, customerOrdersMatchTheSummary(data));
-        click(data.findViewById(R.id.thismonth));
-        assertTrue(customerOrdersMatchTheSummary(data) >= 2);
+            // 客户订单明细: the orders of all the store's customers, as many and as much as 客户数据 says,
+            // 小米's two goods lines among them (408.70 + 3 × 35.11 + 2 × 43.12; 26.89 + 10 % of each unit price)
+            assertEquals(4, customerOrdersMatchTheSummary(data));
+            assertEquals("600.27", text(data, R.id.otherOrderSum));
+            assertEquals("34.71", text(data, R.id.otherFenxiaoFee));
+            click(data.findViewById(R.id.thismonth));
+            assertTrue(customerOrdersMatchTheSummary(data) >= 2);
+
+            // 团队业绩 counts the two lines among today's orders
+            StoreperformanceActivity perf = open(StoreperformanceActivity.class, fromMyTab(R.id.but_storeperformance));
+            AppDriver.waitFor(() -> text(perf, R.id.today_text_orderNum).equals("5"));
+        } finally {
+            server.list("teamOrders").removeIf(o -> orderNo.equals(((JSONObject) o).getString("orderSn")));
+        }
+    }
+
+    /** As 小米 (inviter 大禾): 3 × 赣南脐橙 and 2 × 保温杯 in the cart, 结算, 提交订单, paid from the wallet; answers the order number. */
+    private String customerPaysForTwoGoodsFromTheCart() throws Exception {
+        AppDriver.login(1001);
+        server.list("carts").add(new JSONObject().fluentPut("shoppingCartId", 901).fluentPut("uid", 1001).fluentPut("id", 1003).fluentPut("goodsId", 102).fluentPut("amount", 3));
+        server.list("carts").add(new JSONObject().fluentPut("shoppingCartId", 902).fluentPut("uid", 1001).fluentPut("id", 1007).fluentPut("goodsId", 104).fluentPut("amount", 2));
+        View cart = ShopCartPayTest.cartTab();
+        ListView list = cart.findViewById(R.id.clv);
+        AppDriver.waitFor(() -> ShopCartPayTest.row(list, "不锈钢保温杯 500ml") != null);
+        ShopCartPayTest.row(list, "赣南脐橙 10斤装").findViewById(R.id.iv_select).performClick();
+        ShopCartPayTest.row(list, "不锈钢保温杯 500ml").findViewById(R.id.iv_select).performClick();
+        ShopCartPayTest.tap(cart.findViewById(R.id.tv_all_num));
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, ShopCartPayTest.routed(ConfirmOrderActivity.class)).setup().get();
+        AppDriver.waitFor(() -> AppDriver.texts(confirm).contains("¥191.57"));
+        ShopCartPayTest.tap(confirm.findViewById(R.id.tv_confirm));
+        Intent intent = ShopCartPayTest.routed(ConfirmPayActivity.class);
+        ConfirmPayActivity pay = Robolectric.buildActivity(ConfirmPayActivity.class, intent).setup().get();
+        AppDriver.waitFor(() -> AppDriver.texts(pay).contains("可用余额"));
+        ((ListView) pay.findViewById(R.id.clv)).performItemClick(null, 0, 0);
+        ShopCartPayTest.tap(pay.findViewById(R.id.tv_add));
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view) != null);
+        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
+        for (String d : server.find("users", "uid", 1001).getString("payPassword").split("")) {
+            ShopCartPayTest.press(pad, d);
+        }
+        ShopCartPayTest.press(pad, "立即支付");
+        PayStateActivity state = Robolectric.buildActivity(PayStateActivity.class, ShopCartPayTest.routed(PayStateActivity.class)).setup().get();
+        assertTrue(AppDriver.texts(state).contains("支付成功"));
+        return intent.getStringExtra("orderNo");
     }
 
     /** Opens 客户订单明细 and waits until its rows' count and sums equal 客户数据's; answers the count. */
