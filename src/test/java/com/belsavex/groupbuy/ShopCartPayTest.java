@@ -122,6 +122,34 @@ public class ShopCartPayTest {
         AppDriver.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Selects these goods in the cart tab, taps 结算 and answers the order page it routes to. */
+    static ConfirmOrderActivity checkout(String... names) throws Exception {
+        View cart = cartTab();
+        ListView list = cart.findViewById(R.id.clv);
+        AppDriver.waitFor(() -> java.util.Arrays.stream(names).allMatch(n -> row(list, n) != null));
+        for (String name : names) {
+            row(list, name).findViewById(R.id.iv_select).performClick();
+        }
+        tap(cart.findViewById(R.id.tv_all_num));
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, routed(ConfirmOrderActivity.class)).setup().get();
+    }
+
+    /** Picks the wallet (the first pay type), taps pay and answers the pay password pad it opens. */
+    static View walletPad(ConfirmPayActivity pay) throws Exception {
+        ((ListView) pay.findViewById(R.id.clv)).performItemClick(null, 0, 0);
+        tap(pay.findViewById(R.id.tv_add));
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view) != null);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
+    }
+
+    /** Types the pay password on the pad and taps 立即支付. */
+    static void enter(View pad, String password) {
+        for (String d : password.split("")) {
+            press(pad, d);
+        }
+        press(pad, "立即支付");
+    }
+
     /** Cart checkout of the 1.8 m bedding set, an order with a coupon and points, then the confirm_pay route. */
     Intent placeOrder() throws Exception {
         return placeOrder(null);
@@ -132,12 +160,7 @@ public class ShopCartPayTest {
         server.find("userCoupons", "cashCouponId", 11).put("isUsed", "0");
         server.find("wallets", "uid", 1001).put("points", 2600);
         inCart(1005, 103);
-        View cart = cartTab();
-        ListView list = cart.findViewById(R.id.clv);
-        AppDriver.waitFor(() -> row(list, "纯棉四件套 1.8米床") != null);
-        row(list, "纯棉四件套 1.8米床").findViewById(R.id.iv_select).performClick();
-        tap(cart.findViewById(R.id.tv_all_num));
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, routed(ConfirmOrderActivity.class)).setup().get();
+        ConfirmOrderActivity confirm = checkout("纯棉四件套 1.8米床");
         AppDriver.waitFor(() -> AppDriver.texts(confirm).contains("东直门大街1号") && AppDriver.texts(confirm).contains("张可用"));
 
         tap(confirm.findViewById(R.id.autopointDeduct));
@@ -248,19 +271,12 @@ public class ShopCartPayTest {
         JSONObject wallet = server.find("wallets", "uid", 1001);
         java.math.BigDecimal balance = wallet.getBigDecimal("balance");
         ConfirmPayActivity pay = Robolectric.buildActivity(ConfirmPayActivity.class, intent).setup().get();
-        ListView types = pay.findViewById(R.id.clv);
         AppDriver.waitFor(() -> AppDriver.texts(pay).contains("可用余额"));
         tap(pay.findViewById(R.id.tv_add));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        types.performItemClick(null, 0, 0);
 
-        tap(pay.findViewById(R.id.tv_add));
-        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view) != null);
-        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
-        for (String d : "123456".split("")) {
-            press(pad, d);
-        }
-        press(pad, "立即支付");
+        View pad = walletPad(pay);
+        enter(pad, "123456");
         waitToast("支付密码错误，请重新输入");
         assertEquals(1, order.getIntValue("orderStatus"));
 
@@ -269,10 +285,7 @@ public class ShopCartPayTest {
         for (int i = 0; i < 6; i++) {
             press(pad, "删除");
         }
-        for (String d : "135790".split("")) {
-            press(pad, d);
-        }
-        press(pad, "立即支付");
+        enter(pad, "135790");
         PayStateActivity state = Robolectric.buildActivity(PayStateActivity.class, routed(PayStateActivity.class)).setup().get();
         assertTrue(AppDriver.texts(state).contains("支付成功"));
         assertEquals(2, order.getIntValue("orderStatus"));

@@ -292,26 +292,13 @@ public class TeamStoreTest {
         AppDriver.login(1001);
         server.list("carts").add(new JSONObject().fluentPut("shoppingCartId", 901).fluentPut("uid", 1001).fluentPut("id", 1003).fluentPut("goodsId", 102).fluentPut("amount", 3));
         server.list("carts").add(new JSONObject().fluentPut("shoppingCartId", 902).fluentPut("uid", 1001).fluentPut("id", 1007).fluentPut("goodsId", 104).fluentPut("amount", 2));
-        View cart = ShopCartPayTest.cartTab();
-        ListView list = cart.findViewById(R.id.clv);
-        AppDriver.waitFor(() -> ShopCartPayTest.row(list, "不锈钢保温杯 500ml") != null);
-        ShopCartPayTest.row(list, "赣南脐橙 10斤装").findViewById(R.id.iv_select).performClick();
-        ShopCartPayTest.row(list, "不锈钢保温杯 500ml").findViewById(R.id.iv_select).performClick();
-        ShopCartPayTest.tap(cart.findViewById(R.id.tv_all_num));
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, ShopCartPayTest.routed(ConfirmOrderActivity.class)).setup().get();
+        ConfirmOrderActivity confirm = ShopCartPayTest.checkout("赣南脐橙 10斤装", "不锈钢保温杯 500ml");
         AppDriver.waitFor(() -> AppDriver.texts(confirm).contains("¥191.57"));
         ShopCartPayTest.tap(confirm.findViewById(R.id.tv_confirm));
         Intent intent = ShopCartPayTest.routed(ConfirmPayActivity.class);
         ConfirmPayActivity pay = Robolectric.buildActivity(ConfirmPayActivity.class, intent).setup().get();
         AppDriver.waitFor(() -> AppDriver.texts(pay).contains("可用余额"));
-        ((ListView) pay.findViewById(R.id.clv)).performItemClick(null, 0, 0);
-        ShopCartPayTest.tap(pay.findViewById(R.id.tv_add));
-        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view) != null);
-        View pad = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
-        for (String d : server.find("users", "uid", 1001).getString("payPassword").split("")) {
-            ShopCartPayTest.press(pad, d);
-        }
-        ShopCartPayTest.press(pad, "立即支付");
+        ShopCartPayTest.enter(ShopCartPayTest.walletPad(pay), server.find("users", "uid", 1001).getString("payPassword"));
         PayStateActivity state = Robolectric.buildActivity(PayStateActivity.class, ShopCartPayTest.routed(PayStateActivity.class)).setup().get();
         assertTrue(AppDriver.texts(state).contains("支付成功"));
         return intent.getStringExtra("orderNo");
