@@ -67,6 +67,8 @@ class TeamApi {
             for (JSONObject o : objects(s, "teamOrders")) {
                 if (o.getIntValue("buyerUid") == member.getIntValue("userId") && dateOf(o).startsWith(r.get("time", ""))) {
                     JSONObject row = order(s, o, uid);
+                    // the record's code in the words the commission list reads
+                    row.put("status", "1".equals(row.getString("status")) ? "未结算" : "3".equals(row.getString("status")) ? "已结算" : row.getString("status"));
                     rows.add(row);
                     sum = sum.add(new BigDecimal(o.getString("yongjin")));
                 }
@@ -201,7 +203,7 @@ class TeamApi {
                     continue;
                 }
                 rows.add(row);
-                sum = sum.add(new BigDecimal(o.getString("payGoodsPrice")));
+                sum = sum.add(new BigDecimal(row.getString("payGoodsPrice")));
             }
             JSONObject data = new JSONObject(true);
             data.put("sumSales", sum.toPlainString());
@@ -393,16 +395,13 @@ class TeamApi {
         s.on("POST", "member-provider/api/reportOrderData/otherDataInfo", r -> {
             int uid = r.user().getIntValue("uid");
             JSONArray out = new JSONArray();
-            for (JSONObject m : members(s, uid)) {
+            for (JSONObject m : buyers(s, uid, r)) {
                 BigDecimal fee = BigDecimal.ZERO;
-                int n = 0;
-                for (JSONObject o : objects(s, "teamOrders")) {
-                    if (o.getString("buyerUid").equals(m.getString("userId")) && between(o, r)) {
-                        fee = fee.add(new BigDecimal(o.getString("yongjin")));
-                        n++;
-                    }
+                List<JSONObject> orders = details(s, uid, m, r);
+                for (JSONObject o : orders) {
+                    fee = fee.add(new BigDecimal(o.getString("fenxiaoFee")));
                 }
-                if (n > 0) {
+                if (!orders.isEmpty()) {
                     JSONObject row = new JSONObject(true);
                     row.put("userName", m.getString("name"));
                     row.put("uid", m.getString("userId"));
@@ -417,18 +416,15 @@ class TeamApi {
         });
         s.on("POST", "member-provider/api/reportOrderData/otherDataInfoInfo", r -> {
             // uid "" (GroupbuydataActivity's 客户订单明细) means all of the user's customers
-            List<JSONObject> customers = members(s, r.user().getIntValue("uid"));
+            int uid = r.user().getIntValue("uid");
+            List<JSONObject> customers = buyers(s, uid, r);
             customers.removeIf(m -> !m.getString("userId").equals(r.get("uid", m.getString("userId"))));
             if (customers.isEmpty() && !r.get("uid", "").isEmpty()) {
                 return fail("该用户不是您的客户");
             }
             JSONArray out = new JSONArray();
-            for (JSONObject o : objects(s, "teamOrders")) {
-                for (JSONObject m : customers) {
-                    if (o.getString("buyerUid").equals(m.getString("userId")) && between(o, r)) {
-                        out.add(report(o, m));
-                    }
-                }
+            for (JSONObject m : customers) {
+                out.addAll(details(s, uid, m, r));
             }
             return ok(out);
         });
@@ -679,7 +675,7 @@ class TeamApi {
             if (row == null || d < from || d >= to) {
                 continue;
             }
-            BigDecimal price = new BigDecimal(o.getString("payGoodsPrice"));
+            BigDecimal price = new BigDecimal(row.getString("payGoodsPrice"));
             all = all.add(price);
             self = "2".equals(row.getString("type")) ? self.add(price) : self;
             direct = "1".equals(row.getString("type")) ? direct.add(price) : direct;
@@ -722,7 +718,7 @@ class TeamApi {
         row.put("gid", o.getString("gid"));
         row.put("goodsName", o.getString("goodsName"));
         row.put("goodsImage", o.getString("goodsImage"));
-        row.put("payGoodsPrice", o.getString("payGoodsPrice"));
+        row.put("payGoodsPrice", amount(o));
         row.put("originGoodsPrice", o.getString("originGoodsPrice"));
         row.put("yongjin", o.getString("yongjin"));
         row.put("createTime", dateOf(o) + " 12:00:00");
@@ -746,13 +742,55 @@ class TeamApi {
         return level.toJSONString();
     }
 
+    /** Whose orders the store reports list: type "5" (服务数据) the team members its 报单 went to, else its customers. */
+    private static List<JSONObject> buyers(StubServer s, int uid, StubServer.Req r) {
+        return "5".equals(r.get("type", "")) ? objects(s, "teamMembers") : members(s, uid);
+    }
+
+    /**
+     * Member m's orders in the range sent, as the report lists' rows: for type "5" uid's 报单 orders
+     * whose receiver has m's mobile (its first goods line, the only one a 报单 holds), else m's own orders.
+     */
+    private static List<JSONObject> details(StubServer s, int uid, JSONObject m, StubServer.Req r) {
+        List<JSONObject> rows = new ArrayList<>();
+        boolean service = "5".equals(r.get("type", ""));
+        for (JSONObject o : objects(s, service ? "reportOrders" : "teamOrders")) {
+            if (!between(o, r)) {
+                continue;
+            }
+            if (!service && o.getString("buyerUid").equals(m.getString("userId"))) {
+                rows.add(report(o, m));
+            } else if (service && o.getIntValue("reporterUid") == uid && o.getString("receiverPhone").equals(m.getString("mobile"))) {
+                JSONObject goods = JSONArray.parseArray(o.getString("goodsList")).getJSONObject(0);
+                JSONObject row = new JSONObject(true);
+                row.put("orderSn", o.getString("orderNo"));
+                row.put("goodsName", goods.getString("goodsName"));
+                row.put("goodsImage", goods.getString("goodsCoverImg"));
+                row.put("goodsNum", goods.getString("goodsAmount"));
+                row.put("orderSum", o.getString("payAmount"));
+                row.put("fenxiaoFee", o.getString("orderPromotionAmount"));
+                row.put("createDate", dateOf(o));
+                row.put("userName", m.getString("name"));
+                row.put("mobile", m.getString("mobile"));
+                row.put("level", m.getString("xxmLevel"));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** What a sales record's line was paid: unit price x quantity. */
+    private static String amount(JSONObject o) {
+        return new BigDecimal(o.getString("payGoodsPrice")).multiply(new BigDecimal(o.getString("goodsNum"))).toPlainString();
+    }
+
     private static JSONObject report(JSONObject o, JSONObject m) {
         JSONObject row = new JSONObject(true);
         row.put("orderSn", o.getString("orderSn"));
         row.put("goodsName", o.getString("goodsName"));
         row.put("goodsImage", o.getString("goodsImage"));
         row.put("goodsNum", o.getString("goodsNum"));
-        row.put("orderSum", new BigDecimal(o.getString("payGoodsPrice")).multiply(new BigDecimal(o.getString("goodsNum"))).toPlainString());
+        row.put("orderSum", amount(o));
         row.put("fenxiaoFee", o.getString("yongjin"));
         row.put("createDate", dateOf(o));
         if (m != null) {

@@ -52,6 +52,11 @@ public class ShopCartPayTest {
     /** The sales this class's payments add to the team data go again: the team tests count the seeded ones. */
     @After
     public void tearDown() {
+        forgetSales(server);
+    }
+
+    /** Removes the sales records of the shop orders paid in a test. */
+    static void forgetSales(StubServer server) {
         server.list("teamOrders").removeIf(o -> server.find("orders", "orderNo", ((JSONObject) o).getString("orderSn")) != null);
     }
 

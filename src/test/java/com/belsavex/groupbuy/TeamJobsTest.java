@@ -20,6 +20,7 @@ import com.belsavex.groupbuy.Activity.Customer_searchActivity;
 import com.belsavex.groupbuy.Activity.MainActivity;
 import com.belsavex.groupbuy.Activity.MyshopownerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class TeamJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        ShopCartPayTest.forgetSales(server);
     }
 
     static String toast() {
@@ -116,6 +122,7 @@ public class TeamJobsTest {
 
     @Test
     public void customerDashboardListsSearchAndDetail() throws Exception {
+        TeamStoreTest.customerPaysForTwoGoodsFromTheCart(server);
         AppDriver.login(1002);
         Customer_managementActivity dash = open(Customer_managementActivity.class, fromMyTab(R.id.but_customer));
         AppDriver.waitFor(() -> text(dash, R.id.text_all).equals("14"));
@@ -139,6 +146,17 @@ public class TeamJobsTest {
         AppDriver.waitFor(() -> rows(list) == 14);
         // the users who signed up with 大禾 as their inviter are among them
         assertTrue(names(list).containsAll(java.util.Arrays.asList("小米", "小梅")));
+        // 小米's commissions on the order just paid are still to come (待到账)
+        int xiaomi = names(list).indexOf("小米");
+        list.performItemClick(null, list.getHeaderViewsCount() + xiaomi, xiaomi);
+        MyshopownerActivity paid = open(MyshopownerActivity.class, next(all));
+        assertEquals("1001", paid.getIntent().getStringExtra("uid"));
+        ListView lines = paid.findViewById(R.id.list_myshoppwner);
+        AppDriver.waitFor(() -> rows(lines) == 2);
+        for (int i = 0; i < 2; i++) {
+            View row = lines.getAdapter().getView(lines.getHeaderViewsCount() + i, null, lines);
+            assertEquals("待到账", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        }
 
         click(dash.findViewById(R.id.auto_sevenDay));
         Customer_management1Activity week = open(Customer_management1Activity.class, next(dash));
@@ -148,16 +166,18 @@ public class TeamJobsTest {
         Customer_searchActivity search = open(Customer_searchActivity.class, next(dash));
         click(search.findViewById(R.id.text_search));
         assertEquals("请输入搜索用户手机号", toast());
-        ((EditText) search.findViewById(R.id.edit_searchresult)).setText("13900000006");
+        ((EditText) search.findViewById(R.id.edit_searchresult)).setText("13900000008");
         click(search.findViewById(R.id.text_search));
         ListView found = search.findViewById(R.id.list_customer);
         AppDriver.waitFor(() -> rows(found) == 1);
-        assertTrue(AppDriver.texts(found).contains("139****0006"));
+        assertTrue(AppDriver.texts(found).contains("139****0008"));
         found.performItemClick(found.getChildAt(0), 0, 0);
         MyshopownerActivity owner = open(MyshopownerActivity.class, next(search));
-        assertEquals("2006", owner.getIntent().getStringExtra("uid"));
-        AppDriver.waitFor(() -> AppDriver.texts(owner).contains("赵*"));
-        assertTrue(AppDriver.texts(owner).contains("有机五常大米 5kg"));
+        assertEquals("2008", owner.getIntent().getStringExtra("uid"));
+        AppDriver.waitFor(() -> AppDriver.texts(owner).contains("周*"));
+        // 周强's order of 12 days ago has been settled (已到账)
+        assertTrue(AppDriver.texts(owner).contains("西小梅青梅酒 500ml"));
+        assertTrue(AppDriver.texts(owner).contains("已到账"));
     }
 
     @Test

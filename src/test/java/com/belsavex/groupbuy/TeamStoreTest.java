@@ -41,6 +41,7 @@ import com.belsavex.groupbuy.Activity.order.ConfirmPayActivity;
 import com.belsavex.groupbuy.Activity.order.PayStateActivity;
 import com.belsavex.groupbuy.Activity.StoretrafficActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import server.StubServer;
 import org.junit.Test;
@@ -68,14 +69,38 @@ public class TeamStoreTest {
         server = AppDriver.server();
     }
 
+    @After
+    public void tearDown() {
+        ShopCartPayTest.forgetSales(server);
+    }
+
     @Test
     public void performanceTotalsDetailsAndSearch() throws Exception {
+        customerPaysForTwoGoodsFromTheCart(server);
         AppDriver.login(1002);
         StoreperformanceActivity perf = open(StoreperformanceActivity.class, fromMyTab(R.id.but_storeperformance));
-        AppDriver.waitFor(() -> text(perf, R.id.today_text_orderNum).equals("3"));
-        assertEquals("396.90", text(perf, R.id.today_text_sumConsume));
-        assertEquals("128.00", text(perf, R.id.today_text_selfConsume));
-        assertEquals("268.90", text(perf, R.id.today_text_directConsume));
+        // what was paid, price × quantity: own 128.00 × 2; direct 69.90 × 3 + 199.00, and 小米's 35.11 × 3 + 43.12 × 2
+        AppDriver.waitFor(() -> text(perf, R.id.today_text_orderNum).equals("5"));
+        assertEquals("256.00", text(perf, R.id.today_text_selfConsume));
+        assertEquals("600.27", text(perf, R.id.today_text_directConsume));
+        assertEquals("856.27", text(perf, R.id.today_text_sumConsume));
+
+        // 直属消费 of today: each line's price × quantity, adding up to the total shown
+        click(perf.findViewById(R.id.auto_zhishu));
+        Cumulative_detailsActivity direct = open(Cumulative_detailsActivity.class, next(perf));
+        click(direct.findViewById(R.id.auto_calendar));
+        IncomeJobsTest.clickText(ShadowDialog.getLatestDialog(), "确定");
+        ListView lines = direct.findViewById(R.id.list_myshoppwner);
+        AppDriver.waitFor(() -> rows(lines) == 4 && text(direct, R.id.sumSales).equals("¥600.27"));
+        java.util.List<String> paid = new java.util.ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < rows(lines); i++) {
+            View row = lines.getAdapter().getView(lines.getHeaderViewsCount() + i, null, lines);
+            paid.add(((TextView) row.findViewById(R.id.payGoodsPrice)).getText().toString());
+            sum = sum.add(new BigDecimal(paid.get(i)));
+        }
+        assertTrue(paid.toString(), paid.containsAll(java.util.Arrays.asList("105.33", "86.24", "209.70")));
+        assertEquals("600.27", sum.toPlainString());
 
         click(perf.findViewById(R.id.auto_tuandui));
         Cumulative_detailsActivity team = open(Cumulative_detailsActivity.class, next(perf));
@@ -249,46 +274,42 @@ public class TeamStoreTest {
 
     @Test
     public void storeReportsSalesServiceAndCustomerDetail() throws Exception {
-        String orderNo = customerPaysForTwoGoodsFromTheCart();
-        try {
-            AppDriver.login(1002);
-            GroupbuydataActivity data = Robolectric.buildActivity(GroupbuydataActivity.class).setup().get();
-            AppDriver.waitFor(() -> text(data, R.id.selfOrderNum).equals("1"));
-            click(data.findViewById(R.id.selfsaledetailed));
-            SelfsaledataActivity self = open(SelfsaledataActivity.class, next(data));
-            RecyclerView selfList = self.findViewById(R.id.recycle);
-            AppDriver.waitFor(() -> selfList.getAdapter().getItemCount() == 1);
-            assertEquals("西小梅青梅酒 500ml", ((TextView) item(selfList, 0).findViewById(R.id.goodsName)).getText().toString());
+        customerPaysForTwoGoodsFromTheCart(server);
+        AppDriver.login(1002);
+        GroupbuydataActivity data = Robolectric.buildActivity(GroupbuydataActivity.class).setup().get();
+        AppDriver.waitFor(() -> text(data, R.id.selfOrderNum).equals("1"));
+        click(data.findViewById(R.id.selfsaledetailed));
+        SelfsaledataActivity self = open(SelfsaledataActivity.class, next(data));
+        RecyclerView selfList = self.findViewById(R.id.recycle);
+        AppDriver.waitFor(() -> selfList.getAdapter().getItemCount() == 1);
+        assertEquals("西小梅青梅酒 500ml", ((TextView) item(selfList, 0).findViewById(R.id.goodsName)).getText().toString());
 
-            click(data.findViewById(R.id.servicedatadetailed));
-            ServicedataActivity service = open(ServicedataActivity.class, next(data));
-            RecyclerView serviceList = service.findViewById(R.id.recycle);
-            AppDriver.waitFor(() -> serviceList.getAdapter().getItemCount() == 3);
-            assertEquals("张*", ((TextView) item(serviceList, 0).findViewById(R.id.userName)).getText().toString());
-            click(item(serviceList, 0).findViewById(R.id.autorela));
-            OtherDataInfoActivity detail = open(OtherDataInfoActivity.class, next(service));
-            RecyclerView orders = detail.findViewById(R.id.recycle);
-            AppDriver.waitFor(() -> orders.getAdapter().getItemCount() == 1);
-            assertEquals("有机五常大米 5kg", ((TextView) item(orders, 0).findViewById(R.id.goodsName)).getText().toString());
+        // 服务数据 lists the buyers of the store's 报单 in the range: none today
+        serviceMatchesTheSummary(data);
 
-            // 客户订单明细: the orders of all the store's customers, as many and as much as 客户数据 says,
-            // 小米's two goods lines among them (408.70 + 3 × 35.11 + 2 × 43.12; 26.89 + 10 % of each unit price)
-            assertEquals(4, customerOrdersMatchTheSummary(data));
-            assertEquals("600.27", text(data, R.id.otherOrderSum));
-            assertEquals("34.71", text(data, R.id.otherFenxiaoFee));
-            click(data.findViewById(R.id.thismonth));
-            assertTrue(customerOrdersMatchTheSummary(data) >= 2);
+        // 客户订单明细: the orders of all the store's customers, as many and as much as 客户数据 says,
+        // 小米's two goods lines among them (408.70 + 3 × 35.11 + 2 × 43.12; 26.89 + 10 % of each unit price)
+        assertEquals(4, customerOrdersMatchTheSummary(data));
+        assertEquals("600.27", text(data, R.id.otherOrderSum));
+        assertEquals("34.71", text(data, R.id.otherFenxiaoFee));
+        click(data.findViewById(R.id.thismonth));
+        assertTrue(customerOrdersMatchTheSummary(data) >= 2);
+        // 报单 to 张伟 yesterday, 刘洋 the day before, 王静 three days ago
+        serviceMatchesTheSummary(data, server.list("reportOrders").stream().map(o -> (JSONObject) o)
+                .filter(o -> java.time.LocalDate.now().minusDays(o.getIntValue("daysAgo")).getMonth() == java.time.LocalDate.now().getMonth())
+                .map(o -> o.getString("receiverName")).toArray(String[]::new));
+        click(data.findViewById(R.id.text_yesterday));
+        serviceMatchesTheSummary(data, "张伟");
+        click(data.findViewById(R.id.text_qiantian));
+        serviceMatchesTheSummary(data, "刘洋");
 
-            // 团队业绩 counts the two lines among today's orders
-            StoreperformanceActivity perf = open(StoreperformanceActivity.class, fromMyTab(R.id.but_storeperformance));
-            AppDriver.waitFor(() -> text(perf, R.id.today_text_orderNum).equals("5"));
-        } finally {
-            server.list("teamOrders").removeIf(o -> orderNo.equals(((JSONObject) o).getString("orderSn")));
-        }
+        // 团队业绩 counts the two lines among today's orders
+        StoreperformanceActivity perf = open(StoreperformanceActivity.class, fromMyTab(R.id.but_storeperformance));
+        AppDriver.waitFor(() -> text(perf, R.id.today_text_orderNum).equals("5"));
     }
 
-    /** As 小米 (inviter 大禾): 3 × 赣南脐橙 and 2 × 保温杯 in the cart, 结算, 提交订单, paid from the wallet; answers the order number. */
-    private String customerPaysForTwoGoodsFromTheCart() throws Exception {
+    /** As 小米 (inviter 大禾): 3 × 赣南脐橙 and 2 × 保温杯 in the cart, 结算, 提交订单, paid from the wallet (tearDown removes its sales records). */
+    static void customerPaysForTwoGoodsFromTheCart(StubServer server) throws Exception {
         AppDriver.login(1001);
         server.list("carts").add(new JSONObject().fluentPut("shoppingCartId", 901).fluentPut("uid", 1001).fluentPut("id", 1003).fluentPut("goodsId", 102).fluentPut("amount", 3));
         server.list("carts").add(new JSONObject().fluentPut("shoppingCartId", 902).fluentPut("uid", 1001).fluentPut("id", 1007).fluentPut("goodsId", 104).fluentPut("amount", 2));
@@ -301,7 +322,46 @@ public class TeamStoreTest {
         ShopCartPayTest.enter(ShopCartPayTest.walletPad(pay), server.find("users", "uid", 1001).getString("payPassword"));
         PayStateActivity state = Robolectric.buildActivity(PayStateActivity.class, ShopCartPayTest.routed(PayStateActivity.class)).setup().get();
         assertTrue(AppDriver.texts(state).contains("支付成功"));
-        return intent.getStringExtra("orderNo");
+    }
+
+    /**
+     * Once 服务数据's 服务费 is that of the buyers' 报单, opens its 查看明细: one row for each buyer, with
+     * fees adding up to 服务费 (暂无数据 for none), and the first one's 服务数据明细 shows their 报单.
+     */
+    private void serviceMatchesTheSummary(GroupbuydataActivity data, String... buyers) throws Exception {
+        BigDecimal fee = BigDecimal.ZERO;
+        for (String buyer : buyers) {
+            fee = fee.add(new BigDecimal(server.find("reportOrders", "receiverName", buyer).getString("orderPromotionAmount")));
+        }
+        BigDecimal summary = fee;
+        AppDriver.waitFor(() -> new BigDecimal(text(data, R.id.serviceFenxiaoFee)).compareTo(summary) == 0);
+        click(data.findViewById(R.id.servicedatadetailed));
+        ServicedataActivity service = open(ServicedataActivity.class, next(data));
+        RecyclerView list = service.findViewById(R.id.recycle);
+        if (buyers.length == 0) {
+            AppDriver.waitFor(() -> AppDriver.texts(service).contains("暂无数据"));
+            assertEquals(0, list.getAdapter().getItemCount());
+            return;
+        }
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == buyers.length);
+        java.util.Set<String> names = new java.util.HashSet<>();
+        java.util.Set<String> expected = new java.util.HashSet<>();
+        for (int i = 0; i < buyers.length; i++) {
+            names.add(((TextView) item(list, i).findViewById(R.id.userName)).getText().toString());
+            expected.add(buyers[i].charAt(0) + "*");
+            fee = fee.subtract(new BigDecimal(((TextView) item(list, i).findViewById(R.id.fenxiaoFee)).getText().toString()));
+        }
+        assertEquals(expected, names);
+        assertEquals(0, fee.signum());
+        String first = ((TextView) item(list, 0).findViewById(R.id.userName)).getText().toString();
+        click(item(list, 0).findViewById(R.id.autorela));
+        OtherDataInfoActivity detail = open(OtherDataInfoActivity.class, next(service));
+        RecyclerView orders = detail.findViewById(R.id.recycle);
+        AppDriver.waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        JSONObject report = server.list("reportOrders").stream().map(o -> (JSONObject) o)
+                .filter(o -> first.startsWith(o.getString("receiverName").substring(0, 1))).findFirst().get();
+        assertEquals("订单编号：" + report.getString("orderNo"), ((TextView) item(orders, 0).findViewById(R.id.orderSn)).getText().toString());
+        assertEquals(report.getString("orderPromotionAmount"), ((TextView) item(orders, 0).findViewById(R.id.fenxiaoFee)).getText().toString());
     }
 
     /** Opens 客户订单明细 and waits until its rows' count and sums equal 客户数据's; answers the count. */
