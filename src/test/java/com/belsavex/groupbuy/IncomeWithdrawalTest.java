@@ -1,8 +1,8 @@
 package com.belsavex.groupbuy;
 
+import static com.belsavex.groupbuy.OrderJobTest.open;
 import static com.belsavex.groupbuy.IncomeJobsTest.fragment;
 import static com.belsavex.groupbuy.IncomeJobsTest.fromMyTab;
-import static com.belsavex.groupbuy.IncomeJobsTest.open;
 import static com.belsavex.groupbuy.IncomeJobsTest.routed;
 import static com.belsavex.groupbuy.IncomeJobsTest.tap;
 import static com.belsavex.groupbuy.IncomeJobsTest.text;

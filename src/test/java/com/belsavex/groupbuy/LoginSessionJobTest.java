@@ -156,18 +156,9 @@ public class LoginSessionJobTest {
         ARouter.getInstance().build(path).navigation();
         Intent[] started = new Intent[1];
         AppDriver.waitFor(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Intent intent = started[0];
-        return Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        return OrderJobTest.open(started[0]);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private void assertArticle(Intent intent, String title, int id) throws Exception {
         assertEquals(XieyiActivity.class.getName(), intent.getComponent().getClassName());

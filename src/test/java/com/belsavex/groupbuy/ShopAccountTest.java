@@ -264,21 +264,13 @@ public class ShopAccountTest {
      * J22: MyFragment's 足迹 / 收藏 rows open these routes. The screens pull to refresh on start, so
      * the looper runs one task at a time with the clock moving (MainScreenTest.drive).
      */
-    private static ListView pulledList(String path) {
+    private static ListView pulledList(String path) throws Exception {
         ARouter.getInstance().build(path).navigation();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(activityClass(started), started).setup().get();
+        Activity screen = OrderJobTest.open(started);
         return screen.findViewById(R.id.listview);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Opens tab 我的 and taps the MyFragment button; returns the screen it opened. */
     private static Intent mine(int button) throws Exception {
