@@ -270,7 +270,8 @@ class TeamApi {
                     in.put("name", buyer.getString("name"));
                     in.put("mobile", buyer.getString("mobile"));
                     in.put("createTime", dateOf(o) + " 12:00:00");
-                    in.put("status", o.getString("status"));
+                    // the record's code in the codes SalemanAdapter reads: "0" not settled, "1" settled
+                    in.put("status", "1".equals(o.getString("status")) ? "0" : "3".equals(o.getString("status")) ? "1" : o.getString("status"));
                     in.put("yongjin", o.getString("yongjin"));
                     incomes.add(in);
                     total = total.add(new BigDecimal(o.getString("yongjin")));

@@ -1,7 +1,9 @@
 package com.belsavex.groupbuy;
 
 import static com.belsavex.groupbuy.TeamJobsTest.click;
+import static com.belsavex.groupbuy.MineJobTest.find;
 import static com.belsavex.groupbuy.TeamJobsTest.fromMyTab;
+import static com.belsavex.groupbuy.TeamJobsTest.names;
 import static com.belsavex.groupbuy.TeamJobsTest.next;
 import static com.belsavex.groupbuy.TeamJobsTest.open;
 import static com.belsavex.groupbuy.TeamJobsTest.rows;
@@ -11,16 +13,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belsavex.groupbuy.Activity.Cumulative_detailsActivity;
+import com.belsavex.groupbuy.Activity.MyshopownerActivity;
 import com.belsavex.groupbuy.Activity.MysalemanSearchActivity;
 import com.belsavex.groupbuy.Activity.SalemanActivity;
 import com.belsavex.groupbuy.Activity.SalemanAllphotoActivity;
@@ -55,6 +61,7 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.nio.file.Files;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -178,6 +185,11 @@ public class TeamStoreTest {
         SalemanActivity man = open(SalemanActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), SalemanActivity.class).putExtra("employeeId", "501"));
         AppDriver.waitFor(() -> text(man, R.id.text_all).equals("4"));
         assertEquals("业务员-李娜", text(man, R.id.text_employeeName));
+        // 收益明细: her customers' four records are not settled yet, as 张伟's own detail in 我的客户 says too
+        ListView incomes = man.findViewById(R.id.listview);
+        AppDriver.waitFor(() -> rows(incomes) == 4);
+        assertEquals(java.util.Collections.nCopies(4, "待到账"), statuses(incomes, R.id.text_status));
+        assertEquals("[待到账]", ownStatuses("2001").toString());
 
         click(man.findViewById(R.id.allphoto));
         SalemanAllphotoActivity all = open(SalemanAllphotoActivity.class, next(man));
@@ -192,6 +204,59 @@ public class TeamStoreTest {
         ListView found = search.findViewById(R.id.list_customer);
         AppDriver.waitFor(() -> rows(found) == 1);
         assertTrue(AppDriver.texts(found).contains("刘洋"));
+
+        // 王刚's: 赵磊's record of 6 days ago is still to come, 周强's (12) and 徐鹏's (35) are settled, as 周强's detail says
+        SalemanActivity wang = open(SalemanActivity.class, new Intent(RuntimeEnvironment.getApplication(), SalemanActivity.class).putExtra("employeeId", "502"));
+        ListView paid = wang.findViewById(R.id.listview);
+        AppDriver.waitFor(() -> rows(paid) == 3);
+        assertEquals(java.util.Arrays.asList("赵磊", "周强", "徐鹏"), names(paid));
+        assertEquals(java.util.Arrays.asList("待到账", "已到账", "已到账"), statuses(paid, R.id.text_status));
+        assertEquals("[已到账]", ownStatuses("2008").toString());
+        // the month of 徐鹏's record, turned to on the picker's wheels, keeps only that month's records
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.DATE, -35);
+        java.util.List<Object> kept = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DATE, -new int[]{6, 12, 35}[i]);
+            if (day.get(Calendar.YEAR) == month.get(Calendar.YEAR) && day.get(Calendar.MONTH) == month.get(Calendar.MONTH)) {
+                kept.add(names(paid).get(i));
+            }
+        }
+        click(wang.findViewById(R.id.autoLin_calendar));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) find(picker.getWindow().getDecorView(), NumberPicker.class).getParent();
+        turn((NumberPicker) wheels.getChildAt(0), month.get(Calendar.YEAR) + "年");
+        turn((NumberPicker) wheels.getChildAt(1), (month.get(Calendar.MONTH) + 1) + "月");
+        IncomeJobsTest.clickText(picker, "确定");
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(month.getTime()), text(wang, R.id.text_month));
+        AppDriver.waitFor(() -> names(paid).equals(kept));
+        assertEquals("已到账", statuses(paid, R.id.text_status).get(kept.size() - 1));
+    }
+
+    /** The status shown on each row of a list. */
+    private static java.util.List<String> statuses(ListView list, int status) {
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            View row = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+            shown.add(((TextView) row.findViewById(status)).getText().toString());
+        }
+        return shown;
+    }
+
+    /** The statuses of a customer's own commission records, in 我的客户's detail of that customer. */
+    private static java.util.List<String> ownStatuses(String uid) throws Exception {
+        MyshopownerActivity own = open(MyshopownerActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyshopownerActivity.class).putExtra("uid", uid));
+        ListView lines = own.findViewById(R.id.list_myshoppwner);
+        AppDriver.waitFor(() -> rows(lines) > 0);
+        return statuses(lines, R.id.status);
+    }
+
+    /** Turns a picker wheel to a label as a scroll does: the new value, then the change reported to its listener. */
+    private static void turn(NumberPicker wheel, String label) {
+        int old = wheel.getValue();
+        wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(label));
+        Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
     }
 
     /** The row views of a RecyclerView after a layout pass. */
