@@ -205,8 +205,9 @@ public class TeamStoreTest {
         AppDriver.waitFor(() -> rows(found) == 1);
         assertTrue(AppDriver.texts(found).contains("刘洋"));
 
-        // 王刚's: 赵磊's record of 6 days ago is still to come, 周强's (12) and 徐鹏's (35) are settled, as 周强's detail says
-        SalemanActivity wang = open(SalemanActivity.class, new Intent(RuntimeEnvironment.getApplication(), SalemanActivity.class).putExtra("employeeId", "502"));
+        // 王刚's, from his row in the search: 赵磊's record of 6 days ago is still to come, 周强's (12) and 徐鹏's (35) are settled, as 周强's detail says
+        click(row.findViewById(R.id.autorela));
+        SalemanActivity wang = open(SalemanActivity.class, next(mine));
         ListView paid = wang.findViewById(R.id.listview);
         AppDriver.waitFor(() -> rows(paid) == 3);
         assertEquals(java.util.Arrays.asList("赵磊", "周强", "徐鹏"), names(paid));
