@@ -114,6 +114,16 @@ public class TeamJobsTest {
         return names;
     }
 
+    /** The text of one view on each row of a list, as the list's adapter draws it. */
+    static java.util.List<String> rowTexts(ListView list, int id) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(list); i++) {
+            View row = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
     /** Taps the load-more footer of a LoadMoreListViewContainer's list. */
     static void loadMore(ListView list) {
         HeaderViewListAdapter a = (HeaderViewListAdapter) list.getAdapter();
@@ -153,10 +163,7 @@ public class TeamJobsTest {
         assertEquals("1001", paid.getIntent().getStringExtra("uid"));
         ListView lines = paid.findViewById(R.id.list_myshoppwner);
         AppDriver.waitFor(() -> rows(lines) == 2);
-        for (int i = 0; i < 2; i++) {
-            View row = lines.getAdapter().getView(lines.getHeaderViewsCount() + i, null, lines);
-            assertEquals("待到账", ((TextView) row.findViewById(R.id.status)).getText().toString());
-        }
+        assertEquals(java.util.Collections.nCopies(2, "待到账"), rowTexts(lines, R.id.status));
 
         click(dash.findViewById(R.id.auto_sevenDay));
         Customer_management1Activity week = open(Customer_management1Activity.class, next(dash));

@@ -7,6 +7,7 @@ import static com.belsavex.groupbuy.TeamJobsTest.names;
 import static com.belsavex.groupbuy.TeamJobsTest.next;
 import static com.belsavex.groupbuy.TeamJobsTest.open;
 import static com.belsavex.groupbuy.TeamJobsTest.rows;
+import static com.belsavex.groupbuy.TeamJobsTest.rowTexts;
 import static com.belsavex.groupbuy.TeamJobsTest.text;
 import static com.belsavex.groupbuy.TeamJobsTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -99,12 +100,10 @@ public class TeamStoreTest {
         IncomeJobsTest.clickText(ShadowDialog.getLatestDialog(), "确定");
         ListView lines = direct.findViewById(R.id.list_myshoppwner);
         AppDriver.waitFor(() -> rows(lines) == 4 && text(direct, R.id.sumSales).equals("¥600.27"));
-        java.util.List<String> paid = new java.util.ArrayList<>();
+        java.util.List<String> paid = rowTexts(lines, R.id.payGoodsPrice);
         BigDecimal sum = BigDecimal.ZERO;
-        for (int i = 0; i < rows(lines); i++) {
-            View row = lines.getAdapter().getView(lines.getHeaderViewsCount() + i, null, lines);
-            paid.add(((TextView) row.findViewById(R.id.payGoodsPrice)).getText().toString());
-            sum = sum.add(new BigDecimal(paid.get(i)));
+        for (String amount : paid) {
+            sum = sum.add(new BigDecimal(amount));
         }
         assertTrue(paid.toString(), paid.containsAll(java.util.Arrays.asList("105.33", "86.24", "209.70")));
         assertEquals("600.27", sum.toPlainString());
@@ -188,7 +187,7 @@ public class TeamStoreTest {
         // 收益明细: her customers' four records are not settled yet, as 张伟's own detail in 我的客户 says too
         ListView incomes = man.findViewById(R.id.listview);
         AppDriver.waitFor(() -> rows(incomes) == 4);
-        assertEquals(java.util.Collections.nCopies(4, "待到账"), statuses(incomes, R.id.text_status));
+        assertEquals(java.util.Collections.nCopies(4, "待到账"), rowTexts(incomes, R.id.text_status));
         assertEquals("[待到账]", ownStatuses("2001").toString());
 
         click(man.findViewById(R.id.allphoto));
@@ -211,7 +210,7 @@ public class TeamStoreTest {
         ListView paid = wang.findViewById(R.id.listview);
         AppDriver.waitFor(() -> rows(paid) == 3);
         assertEquals(java.util.Arrays.asList("赵磊", "周强", "徐鹏"), names(paid));
-        assertEquals(java.util.Arrays.asList("待到账", "已到账", "已到账"), statuses(paid, R.id.text_status));
+        assertEquals(java.util.Arrays.asList("待到账", "已到账", "已到账"), rowTexts(paid, R.id.text_status));
         assertEquals("[已到账]", ownStatuses("2008").toString());
         // the month of 徐鹏's record, turned to on the picker's wheels, keeps only that month's records
         Calendar month = Calendar.getInstance();
@@ -232,17 +231,7 @@ public class TeamStoreTest {
         IncomeJobsTest.clickText(picker, "确定");
         assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(month.getTime()), text(wang, R.id.text_month));
         AppDriver.waitFor(() -> names(paid).equals(kept));
-        assertEquals("已到账", statuses(paid, R.id.text_status).get(kept.size() - 1));
-    }
-
-    /** The status shown on each row of a list. */
-    private static java.util.List<String> statuses(ListView list, int status) {
-        java.util.List<String> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < rows(list); i++) {
-            View row = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-            shown.add(((TextView) row.findViewById(status)).getText().toString());
-        }
-        return shown;
+        assertEquals("已到账", rowTexts(paid, R.id.text_status).get(kept.size() - 1));
     }
 
     /** The statuses of a customer's own commission records, in 我的客户's detail of that customer. */
@@ -250,7 +239,7 @@ public class TeamStoreTest {
         MyshopownerActivity own = open(MyshopownerActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyshopownerActivity.class).putExtra("uid", uid));
         ListView lines = own.findViewById(R.id.list_myshoppwner);
         AppDriver.waitFor(() -> rows(lines) > 0);
-        return statuses(lines, R.id.status);
+        return rowTexts(lines, R.id.status);
     }
 
     /** Turns a picker wheel to a label as a scroll does: the new value, then the change reported to its listener. */
