@@ -141,10 +141,10 @@ public class AuthenticationActivity4 extends BaseActivity {
 
                                 applyTime.setText(jsonObject.getString("applyTime"));
 
-                                // If a URL is absent, getString gives null and the later
-                                // equals("") in onClick would throw on tap.
-                                imageUrls =jsonObject.getString("weixinImageUrl");
-                                img_kefuImageUrl=jsonObject.getString("kefuImageUrl");
+                                // If a URL is absent, getString gives null, which is stored as
+                                // an empty string so taps on that image do nothing.
+                                imageUrls =jsonObject.getString("weixinImageUrl") == null ? "" : jsonObject.getString("weixinImageUrl");
+                                img_kefuImageUrl=jsonObject.getString("kefuImageUrl") == null ? "" : jsonObject.getString("kefuImageUrl");
                                 //微信
                                 Glide.with(AuthenticationActivity4.this).load(jsonObject.getString("weixinImageUrl")).into(imageUrl);
                                 //客服
