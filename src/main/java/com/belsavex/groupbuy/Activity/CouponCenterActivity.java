@@ -150,6 +150,9 @@ public class CouponCenterActivity extends BaseActivity implements View.OnClickLi
                         if (page == 1) {
                             rl_error.setVisibility(View.VISIBLE);
                             showErrorLayout(rl_error, null, String.valueOf(json.getString("code").trim()), "暂无可用商品", R.mipmap.nodata_tu);
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         load_couponcenter.loadMoreFinish(false, false);
                     }
