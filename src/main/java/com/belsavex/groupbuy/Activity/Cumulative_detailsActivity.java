@@ -315,6 +315,9 @@ TextView text_yeji_shouyi;
                             // later page only stops load-more and keeps the rows already shown.
                             if (page == 1) {
                                 rl_error.setVisibility(View.VISIBLE);
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
 
                                 showErrorLayout(rl_error, null, String.valueOf(jsonObject.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                                 load_myshoppwner.loadMoreFinish(false, false);
