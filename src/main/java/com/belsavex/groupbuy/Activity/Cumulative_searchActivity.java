@@ -234,6 +234,9 @@ public class Cumulative_searchActivity extends BaseActivity {
                             // Empty records on the first page show the no-data layout. On later
                             // pages they only end load-more.
                             if (page == 1) {
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 rl_error.setVisibility(View.VISIBLE);
                                 showErrorLayout(rl_error, null, String.valueOf(object.getString("code").trim()), "抱歉没有搜到相关信息~", R.mipmap.nodata_tu);
                             }
