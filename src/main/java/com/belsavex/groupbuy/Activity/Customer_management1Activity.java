@@ -196,18 +196,18 @@ public class Customer_management1Activity extends BaseActivity {
         end_time = (TextView) popupView.findViewById(R.id.end_time);
         Button but_true = (Button) popupView.findViewById(R.id.but_true);
 
-        // The popup's initial quick range follows the "sign" extra from the Intent; it's read
-        // again each time the popup opens.
-        if (getIntent().getStringExtra("sign").equals("0")) {
+        // The popup's initial quick range follows the current sign, which starts from the
+        // Intent's "sign" extra; it's read again each time the popup opens.
+        if ("0".equals(sign)) {
             text_today.setChecked(true);
         }
-        if (getIntent().getStringExtra("sign").equals("1")) {
+        if ("1".equals(sign)) {
             text_yesterday.setChecked(true);
         }
-        if (getIntent().getStringExtra("sign").equals("7")) {
+        if ("7".equals(sign)) {
             text_week.setChecked(true);
         }
-        if (getIntent().getStringExtra("sign").equals("30")) {
+        if ("30".equals(sign)) {
             text_mouth.setChecked(true);
         }
         popupView.setFocusable(true);
@@ -375,6 +375,7 @@ public class Customer_management1Activity extends BaseActivity {
                 // Opening the start picker clears the end month and resets the earliest choice to
                 // 1949-10-01, so an end month from an earlier start can't stay behind.
                 end_time.setText("选择日期");
+                endTime = "";
                 end_time.setBackground(getResources().getDrawable(R.drawable.radius_ffffff_10));
                 years = 1949;
                 months = 10;
