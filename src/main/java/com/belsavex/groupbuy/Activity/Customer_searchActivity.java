@@ -192,6 +192,9 @@ public class Customer_searchActivity extends BaseActivity {
                             JSONObject parseObject5 = JSON.parseObject(parseObject3.getString("data"));
                             if (page == 1) {
                                 list.clear();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             JSONObject parseObject = JSON.parseObject(parseObject5.getString("dataInfo"));
                             JSONArray parseArray = JSON.parseArray(parseObject.getString("rows"));
