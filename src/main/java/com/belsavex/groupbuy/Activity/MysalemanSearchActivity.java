@@ -194,6 +194,10 @@ public class MysalemanSearchActivity extends BaseActivity {
                         // Only a first page replaces the results. Later pages are appended.
                         if (page == 1) {
                             list.clear();
+                            rl_error.setVisibility(View.GONE);
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         JSONArray array = JSON.parseArray(jsonObject.getString("rows"));
                         if (array != null && array.size() > 0) {
