@@ -131,6 +131,9 @@ public class MysalesmanActivity extends BaseActivity {
                 // Clearing here, before the request, empties the visible data, since the adapter
                 // shares this list.
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 load_withdetailed.loadMoreFinish(list.isEmpty(),true);
                salesmanlist();
@@ -195,6 +198,7 @@ public class MysalesmanActivity extends BaseActivity {
                             }
                             // Load-more stays enabled only after a full page of 10 rows. For
                             // example, 10 rows keep it on, while 4 rows stop it.
+                            rl_error.setVisibility(View.GONE);
                             load_withdetailed.loadMoreFinish(list.isEmpty(), list.isEmpty() || array.size() < 10 ? false : true);
                                 if (adapter == null) {
                                     adapter = new MysalemanAdapter(MysalesmanActivity.this, list);
@@ -259,8 +263,10 @@ public class MysalesmanActivity extends BaseActivity {
                 list.get(i).put("status",salemanBean.status);
             }
         }
-        // adapter is still null until the first page has loaded successfully, so an event that
-        // arrives before then throws here.
-        adapter.notifyDataSetChanged();
+        // adapter is still null until the first page has loaded successfully, so the notify is
+        // skipped for an event that arrives before then.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     };
 }
