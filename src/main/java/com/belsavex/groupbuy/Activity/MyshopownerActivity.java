@@ -293,6 +293,9 @@ public class MyshopownerActivity extends BaseActivity {
                                 // An empty first page shows the no-data layout; an empty later
                                 // page only stops load-more.
                                 if (page == 1) {
+                                    if (syadapter != null) {
+                                        syadapter.notifyDataSetChanged();
+                                    }
                                     rl_error.setVisibility(View.VISIBLE);
                                     showErrorLayout(rl_error, null, String.valueOf(resultObj.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                                     load_myshoppwner.loadMoreFinish(false, false);
