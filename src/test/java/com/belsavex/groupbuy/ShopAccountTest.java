@@ -127,6 +127,12 @@ public class ShopAccountTest {
         click(order.findViewById(R.id.points_true));
         assertEquals(orders, server.list("orders").size());
         assertEquals(100, server.find("wallets", "uid", 1002).getIntValue("points"));
+
+        AppDriver.login(1001);
+        Poins_orderActivity six = pointsOrder(6);
+        AppDriver.waitFor(() -> AppDriver.texts(six).contains("500积分\nx6"));
+        assertTrue(server.find("wallets", "uid", 1001).getIntValue("points") >= 500);
+        assertEquals("积分不足", ((TextView) six.findViewById(R.id.points_true)).getText().toString());
     }
 
     @Test
@@ -209,9 +215,13 @@ public class ShopAccountTest {
 
     /** A points order as the H5 goods page opens it: goods 108 (sku 1012), one piece. */
     private Poins_orderActivity pointsOrder() throws Exception {
+        return pointsOrder(1);
+    }
+
+    private Poins_orderActivity pointsOrder(int amount) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JSONObject params = new JSONObject();
-        params.put("info", "{\"goodsList\":[{\"goodsId\":1012,\"goodsAmount\":1}],\"invoiceId\":0}");
+        params.put("info", "{\"goodsList\":[{\"goodsId\":1012,\"goodsAmount\":" + amount + "}],\"invoiceId\":0}");
         params.put("activityType", "5");
         JSONObject event = new JSONObject();
         event.put("eventName", "newNativePage");

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Points-redemption order screen: loads the user's points balance, then the order preview, and
- * only enables the confirm button when the balance covers one unit's points cost.
+ * only enables the confirm button when the balance covers the order's total points.
  */
 public class Poins_orderActivity extends BaseActivity {
 
@@ -112,7 +112,7 @@ public class Poins_orderActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // Registered so onReceive gets address picks; nothing here unregisters it.
+        // Registered so onReceive gets address picks; unregistered in onDestroy.
         EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
         dialogUtil = new DialogUtil(this);
@@ -263,9 +263,9 @@ public class Poins_orderActivity extends BaseActivity {
 
                         text_mypoints.setText(poins + "积分");
 
-                        // Compares the balance against one unit's cost, not the total in money, so
-                        // with amount 2 at 150 each, a balance of 200 still enables the button.
-                        if (Integer.valueOf(poins) >= Integer.valueOf(jsonArray1.getJSONObject(0).getString("pointsCost"))) {
+                        // Compares the balance against the order total in money, so with amount 2
+                        // at 150 each, a balance of 200 does not enable the button.
+                        if (Integer.valueOf(poins) >= money) {
                             points_true.setText("确认兑换");
                             points_true.setClickable(true);
                             points_true.setBackgroundColor(Color.parseColor("#FF1E1E"));
@@ -298,5 +298,11 @@ public class Poins_orderActivity extends BaseActivity {
             info = "{\"goodsList\": " + goodsList + ",\"invoiceId\": " + invoiceId + ",\"receiverId\": " + eventAddress.getId() + "}";
             balance(info);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
