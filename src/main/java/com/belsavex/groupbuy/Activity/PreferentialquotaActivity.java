@@ -189,6 +189,9 @@ public class PreferentialquotaActivity extends BaseActivity {
                         // new month starts from an empty list.
                         if (page == 1) {
                             list.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         JSONObject jsonObject = JSON.parseObject(jbo.getString("data"));
                         // Both amounts are shown with two decimals, e.g. "12.5" shows as "12.50";
