@@ -325,6 +325,7 @@ public class SalemanAllphotoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 end_time.setText("选择日期");
+                endTime = "";
                 end_time.setBackground(getResources().getDrawable(R.drawable.radius_ffffff_10));
                 // Opening the start picker clears the end date and resets the lower bound to
                 // 1949-10-01, so a start date picked earlier no longer limits this choice.
@@ -517,6 +518,9 @@ public class SalemanAllphotoActivity extends BaseActivity {
                         // appends to stale rows; later pages append.
                         if (page == 1) {
                             list.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         JSONArray rows = JSON.parseArray(dataInfo.getString("rows"));
                         if (rows != null && rows.size() > 0) {
