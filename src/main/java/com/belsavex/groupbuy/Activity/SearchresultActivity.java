@@ -468,6 +468,9 @@ public class SearchresultActivity extends BaseActivity {
                 // time, because a RecyclerView's manager type cannot change in place. The saved
                 // position and offset are queued before attaching, so the list stays near the same
                 // item.
+                if (mAdapterSearchResult == null) {
+                    break;
+                }
                 if (isSingle) {
                     img_single_double.setImageDrawable(getResources().getDrawable(R.mipmap.double_row_tu));
                     isSingle = false;
