@@ -154,6 +154,9 @@ public class SeeMessageActivity extends BaseActivity {
                 // Page 1 replaces the list. Later pages append to it.
                 if (page == 1) {
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 rl_error.setVisibility(View.GONE);
                 if (String.valueOf(jsonObject.getString("code").trim()).equals("200")) {
