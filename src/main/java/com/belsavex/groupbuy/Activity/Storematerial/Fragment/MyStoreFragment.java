@@ -95,6 +95,7 @@ public class MyStoreFragment extends BaseFragment {
                 case 1:
                     if (mMainRefresh != null) {
                         lists.clear();
+                        adapter.notifyDataSetChanged();
                         listplatformgoods();
                     }
                     break;
@@ -229,7 +230,7 @@ public class MyStoreFragment extends BaseFragment {
 
     /**
      * Replaces lists with the server's goods. The callback clears lists only after a "200" reply;
-     * on failure or an empty list the old rows stay behind the error layout.
+     * on failure the old rows stay behind the error layout.
      */
     public void listplatformgoods() {
         HashMap<String, Object> map = new HashMap<>();
@@ -262,6 +263,7 @@ public class MyStoreFragment extends BaseFragment {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
+                        adapter.notifyDataSetChanged();
                         rl_error.setVisibility(View.VISIBLE);
                         showErrorLayout(rl_error, null, object.getString("code").trim(), "暂无数据", R.mipmap.nodata_tu);
                     }
