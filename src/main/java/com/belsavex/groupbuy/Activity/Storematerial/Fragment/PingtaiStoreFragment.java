@@ -87,6 +87,7 @@ public class PingtaiStoreFragment extends BaseFragment {
                 // The list is cleared before the request, so the adapter shows nothing until the
                 // response arrives.
                 lists.clear();
+                adapter.notifyDataSetChanged();
                 listplatformgoods(sf.format(c.getTime()));
             }
             return false;
