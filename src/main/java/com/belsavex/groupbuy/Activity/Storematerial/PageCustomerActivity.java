@@ -94,6 +94,7 @@ public class PageCustomerActivity extends BaseActivity {
                     if (mMainRefresh != null) {
                         // Refresh starts again from page 1, dropping the rows already loaded.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         pageNum = 1;
                         Customerpage();
                     }
@@ -144,6 +145,7 @@ public class PageCustomerActivity extends BaseActivity {
                             if (list.isEmpty() || jsonArray.size() < 10){
                                 mMainRefresh.finishLoadMoreWithNoMoreData();
                             }
+                            rl_error.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
                         }
                         else {
