@@ -138,9 +138,10 @@ public class SelfsaledataActivity extends BaseActivity {
 
     //销售账单
     public void selfDataInfoInfo(String stime,String etime) {
-        // The list is cleared here and again on success. It is not cleared on an error response,
-        // so rows from an earlier range stay visible under the error layout.
+        // The list is cleared here and again on success. The adapter is told at once, so rows
+        // from an earlier range do not stay visible under the error layout.
         list.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> jsonObject = new HashMap();
         jsonObject.put("startDate", stime);
         jsonObject.put("endDate", etime);
@@ -155,8 +156,8 @@ public class SelfsaledataActivity extends BaseActivity {
                     if (String.valueOf(jsonObject.getString("code").trim()).equals("200")) {
                         JSONArray jsonarray = JSON.parseArray(jsonObject.getString("data"));
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         // An empty data array shows the no-data layout.
-                        // adapter.notifyDataSetChanged is not called in that case.
                         if(jsonarray.size() > 0) {
                             rl_error.setVisibility(View.GONE);
                             for (int index = 0; index < jsonarray.size(); index ++) {
@@ -203,9 +204,9 @@ public class SelfsaledataActivity extends BaseActivity {
             end_time = (TextView) popupView.findViewById(R.id.end_time);
 
             popupView.setFocusable(true);
-            // A width of -1 means MATCH_PARENT and a height of -3 means WRAP_CONTENT in the
-            // PopupWindow constructor.
-            popupWindow = new PopupWindow(-1, -3);
+            // A width and a height of -1 mean MATCH_PARENT in the PopupWindow constructor, so the
+            // dimmed background and vv cover the screen below the anchor.
+            popupWindow = new PopupWindow(-1, -1);
             popupWindow.setContentView(popupView);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000)); // 设置背景颜色
             popupWindow.setOutsideTouchable(true);// 触摸popupwindow外部，popupwindow消失
