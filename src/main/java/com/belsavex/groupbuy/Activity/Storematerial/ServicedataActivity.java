@@ -121,6 +121,7 @@ public class ServicedataActivity extends BaseActivity {
         // The list is cleared before the request, so it stays empty while the call is in flight or
         // if it fails.
         list.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> requestparams = new HashMap<>();
         requestparams.put("startDate", str);
         requestparams.put("endDate", end);
@@ -140,8 +141,9 @@ public class ServicedataActivity extends BaseActivity {
                         // The list is cleared again so a late response replaces the rows instead
                         // of appending to them.
                         list.clear();
-                        // With an empty array, the adapter is not notified, so rows it already
-                        // bound stay on screen until the next refresh.
+                        adapter.notifyDataSetChanged();
+                        // With an empty array, the adapter shows no rows and the empty layout is
+                        // displayed.
                         if (array.size() > 0) {
                             rl_error.setVisibility(View.GONE);
                             for (int i = 0; i < array.size(); i++) {
