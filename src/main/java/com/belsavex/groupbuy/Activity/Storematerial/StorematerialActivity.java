@@ -104,9 +104,8 @@ public class StorematerialActivity extends BaseActivity {
                 // isFastClick debounces repeated taps; only the tap it accepts opens anything.
                 if (AppUtil.isFastClick()) {
                     // Only jumpType "1" is handled, opening XieyiActivity with the article title
-                    // and id. Other jump types do nothing. A banner without jumpType would throw
-                    // here, because equals is called on null.
-                    if (list.get(position).get("jumpType").equals("1")) {
+                    // and id. Other jump types, or a missing jumpType, do nothing.
+                    if ("1".equals(list.get(position).get("jumpType"))) {
                         Intent intent = new Intent();
                         intent.setClass(StorematerialActivity.this, XieyiActivity.class);
                         intent.putExtra("title", list.get(position).get("articleTitle"));
