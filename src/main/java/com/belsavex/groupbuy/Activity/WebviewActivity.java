@@ -37,7 +37,9 @@ public class WebviewActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String u) {
-                view.evaluateJavascript("window.localStorage.setItem('token','" + shared.getSharedPreference("token", "") + "');", null);
+                if (u != null && u.startsWith("file://")) {
+                    view.evaluateJavascript("window.localStorage.setItem('token','" + shared.getSharedPreference("token", "") + "');", null);
+                }
                 view.evaluateJavascript("window.localStorage.setItem('isXxmGroupGood','" + getIntent().getStringExtra("isXxmGroupGood") + "');", null);
             }
         });
