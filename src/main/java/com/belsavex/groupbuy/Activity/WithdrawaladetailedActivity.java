@@ -153,6 +153,9 @@ public class WithdrawaladetailedActivity extends BaseActivity {
                     if (String.valueOf(json.getString("code").trim()).equals("200")){
                         if (page==1){
                             list.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         JSONArray m = JSON.parseArray(json.getString("rows"));
                         if (m!=null&&m.size()>0){
@@ -198,6 +201,7 @@ public class WithdrawaladetailedActivity extends BaseActivity {
                             load_withdetailed.loadMoreFinish(false, false);
                         }else {
                             CustomToast.INSTANCE.showToast(WithdrawaladetailedActivity.this, json.getString("message"));
+                            load_withdetailed.loadMoreFinish(false, true);
                         }
                     }
                     // The refresh indicator is closed on every response with request code 1,
