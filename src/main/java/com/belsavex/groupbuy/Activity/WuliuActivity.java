@@ -178,6 +178,9 @@ public class WuliuActivity extends BaseActivity {
                 // the list shown on screen.
                 if(page==1) {
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 rl_error.setVisibility(View.GONE);
                 // res.getString("code") is trimmed without a null check; a response with no "code"
@@ -288,7 +291,7 @@ public class WuliuActivity extends BaseActivity {
                 if(String.valueOf(res.getString("code").trim()).equals("200")){
                     // Local rows change only when the code is 200 and data is "true"; a 200 with
                     // any other data value gives no toast.
-                    if(String.valueOf(res.getString("data").trim()).equals("true")) {
+                    if(String.valueOf(res.getString("data")).trim().equals("true")) {
                         for (int i = 0; i < list.size(); i++) {
                             // "1" marks a row as opened; only the rows already loaded are changed
                             // here, and later pages come from the server.
