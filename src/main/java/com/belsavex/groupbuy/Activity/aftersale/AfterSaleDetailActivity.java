@@ -547,6 +547,8 @@ public class AfterSaleDetailActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        if (utils != null)
+            utils.cancel();
         super.onDestroy();
         //接收完广播注销
 
