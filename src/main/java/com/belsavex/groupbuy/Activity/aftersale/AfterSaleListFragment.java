@@ -146,6 +146,7 @@ public class AfterSaleListFragment extends BaseFragment {
                             mList.add(bean);
                         }
                         list.addAll(mList);
+                        rl_error.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
                         // A short page ends paging, e.g. 7 rows with pageSize 10 means no more
                         // data.
