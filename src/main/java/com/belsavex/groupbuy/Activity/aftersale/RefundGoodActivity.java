@@ -137,7 +137,7 @@ public class RefundGoodActivity extends BaseActivity implements EasyPermissions.
      */
     ArrayList<String> pathlist = new ArrayList<>();
     /**
-     * Never cleared, so a second submit uploads the earlier entries again along with the new ones.
+     * Rebuilt at each submit, so only the photos of that submit are uploaded.
      */
     List<PicUpLoadBean> upList=new ArrayList<>();
 
@@ -429,6 +429,7 @@ public class RefundGoodActivity extends BaseActivity implements EasyPermissions.
             CustomToast.INSTANCE.showToast(RefundGoodActivity.this, "请上传图片");
             return;
         }
+        upList = new ArrayList<>();
         for (int i = 0; i < pathlist.size(); i++) {
             PicUpLoadBean bean=new PicUpLoadBean();
             bean.setPicPath(pathlist.get(i));
@@ -463,8 +464,7 @@ public class RefundGoodActivity extends BaseActivity implements EasyPermissions.
 
     /**
      * Counts upload results until every path has reported. n counts successes and i counts
-     * failures. The counters are never reset, so a second submit keeps counting from the first
-     * run's totals.
+     * failures. The counters are reset once a run ends in a submit or a reported failure.
      */
     private Handler handler = new Handler() {
         //上传图片返回
@@ -486,6 +486,8 @@ public class RefundGoodActivity extends BaseActivity implements EasyPermissions.
                     // Submits only once every photo has uploaded, so refundPic then holds all the
                     // paths.
                     submit();
+                    n = 0;
+                    i = 0;
                 }
             }
             // Once the failures account for every photo that has not succeeded, the upload is
@@ -493,6 +495,8 @@ public class RefundGoodActivity extends BaseActivity implements EasyPermissions.
             // 1.
             if (i == pathlist.size() - n && n < pathlist.size()) {
                 CustomToast.INSTANCE.showToast(RefundGoodActivity.this, "oss上传图片失败");
+                n = 0;
+                i = 0;
             }
         }
     };
