@@ -249,6 +249,7 @@ public class ApplydInvoiceActivity extends BaseActivity {
      * title whose id equals headid gets filled back into the form.
      */
     private void selectInit() {
+        headbean = null;
         if (type == 0) {
             initOneEditText();
         } else {
