@@ -182,10 +182,11 @@ public class InvoiceDetailStartActivity extends BaseActivity {
                         ll_wait.setVisibility(View.GONE);
                         // The adapter must exist before getList runs, because its callback calls
                         // notifyDataSetChanged on it.
+                        list.clear();
                         adapter = new InvoiceDatailAdapter(InvoiceDetailStartActivity.this, list);
                         listView.setAdapter(adapter);
-                        // Each reload adds a new adapter over the same list, and getList appends
-                        // to it without clearing, so repeated refresh events repeat the rows.
+                        // Each reload clears the shared list and adds a new adapter over it before
+                        // getList appends the fetched rows.
                         getList(object.getString("orderNum"));
                         ll.setVisibility(View.GONE);
 
