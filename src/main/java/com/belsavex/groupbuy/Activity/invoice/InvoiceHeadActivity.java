@@ -58,7 +58,10 @@ public class InvoiceHeadActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         title_name.setText("发票抬头");
-        // An edited bean only fills the fields; it never changes type or isDefault.
+        // An edited bean fills the fields and isDefault; it never changes type.
+        if (bean != null) {
+            isDefault = bean.getIsDefault();
+        }
         if (type == 0) {
             ll_content_company.setVisibility(View.GONE);
             iv_personal.setImageResource(R.mipmap.ic_select);
