@@ -204,7 +204,7 @@ public class LogisticsOneActivity extends BaseActivity {
                 // came through.
                 JPushInterface.reportNotificationOpened(this, msgId, pushType);
                 // Marks the linked message as read only when messageId is non-empty.
-                if (!String.valueOf(extras.getString("messageId")).equals("")){
+                if (!String.valueOf(extras.optString("messageId")).equals("")){
                     read(extras.getString("messageId"),this);
                 }
                 getLogisticsInfo();
