@@ -131,6 +131,7 @@ public class AddAddressListActivity extends BaseActivity {
                         list.addAll(list1);
                         adapter.notifyDataSetChanged();
                     } else {
+                        adapter.notifyDataSetChanged();
                         rl_error.setVisibility(View.VISIBLE);
                         showErrorLayout(rl_error, null, "0", "", 0);
                     }
