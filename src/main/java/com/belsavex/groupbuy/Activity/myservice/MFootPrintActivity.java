@@ -154,6 +154,7 @@ public class MFootPrintActivity extends BaseActivity {
                 // an empty list.
                 if (page == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     ptr_withdrawal.refreshComplete();
                 }
                 if (object.getString("code").trim().equals("200")) {
