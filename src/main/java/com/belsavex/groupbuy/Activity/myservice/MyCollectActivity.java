@@ -175,6 +175,7 @@ public class MyCollectActivity extends BaseActivity{
                 // even when the response is an error.
                 if(page == 1){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     ptr_withdrawal.refreshComplete();
                 }
                 if (jsonObject.getString("code").trim().equals("200")) {
