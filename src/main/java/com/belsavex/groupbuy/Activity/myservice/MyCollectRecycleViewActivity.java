@@ -122,6 +122,7 @@ public class MyCollectRecycleViewActivity extends BaseActivity {
                 if(page == 1){
                     // Page 1 clears old items even if the response turns out to be an error.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                 }else {
                     refreshLayout.finishLoadMore();
