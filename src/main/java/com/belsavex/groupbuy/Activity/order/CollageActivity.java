@@ -559,6 +559,7 @@ public class CollageActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Cancelling stops the countdown from updating the TextView after the activity is gone.
         // The timer is null when the status was never "1".
