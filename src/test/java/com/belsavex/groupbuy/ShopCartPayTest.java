@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.belsavex.groupbuy.Activity.order.ConfirmPayActivity;
 import com.belsavex.groupbuy.Activity.order.PayStateActivity;
 import com.belsavex.groupbuy.Activity.setup.SetPayPasswordActivity;
 import com.belsavex.groupbuy.Fragment.ShoppingCartFragment;
+import com.chinaums.pppay.unify.UnifyPayPlugin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -315,6 +317,18 @@ public class ShopCartPayTest {
         types.performItemClick(null, 3, 3);
         tap(pay.findViewById(R.id.tv_add));
         waitToast("请先安装支付宝");
+        c.pause().resume();
+        long settled = System.currentTimeMillis() + 1500;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > settled);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !AppDriver.texts(shown.getWindow().getDecorView()).contains("您确定已经完成了支付操作？"));
+        assertFalse(pay.isFinishing());
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(pay.getPackageManager()).installPackage(alipay);
+        tap(pay.findViewById(R.id.tv_add));
+        AppDriver.waitFor(() -> UnifyPayPlugin.getInstance(pay).getLastRequest() != null);
         c.pause().resume();
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您确定已经完成了支付操作？"));
         ShadowDialog.getLatestDialog().findViewById(R.id.but_true).performClick();

@@ -525,14 +525,15 @@ public class ConfirmPayActivity extends BaseActivity {
 
     private int payType;
     private String pay = "";
+    private boolean payStarted = false;
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (pay.equals("NET_ALI_PAY")) {
+        if (payStarted && pay.equals("NET_ALI_PAY")) {
             String payType = "10";
             orderQuery(payType, true);
-        } else if (pay.equals("NET_WX_PAY")) {
+        } else if (payStarted && pay.equals("NET_WX_PAY")) {
             String payType = "11";
             orderQuery(payType, true);
         }
@@ -600,6 +601,7 @@ public class ConfirmPayActivity extends BaseActivity {
             }
         });
         pay = "";
+        payStarted = false;
 
     }
 
@@ -642,6 +644,7 @@ public class ConfirmPayActivity extends BaseActivity {
             req.path = path;                           //拉起小程序页面的可带参路径，不填默认拉起小程序首页
             req.miniprogramType = MyApplication.miniprogramType;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
+            payStarted = true;
 
 
         } else {
@@ -699,6 +702,7 @@ public class ConfirmPayActivity extends BaseActivity {
                     UnifyPayPlugin.getInstance(ConfirmPayActivity.this).sendPayRequest(msg);
                 }
             };
+            payStarted = true;
 
             // 必须异步调用
             Thread payThread = new Thread(payRunnable);
