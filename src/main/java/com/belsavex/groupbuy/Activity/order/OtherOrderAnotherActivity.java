@@ -133,10 +133,16 @@ public class OtherOrderAnotherActivity extends BaseActivity {
 
         adater = new ViewPagerAdater(getSupportFragmentManager(), list);
         vp.setAdapter(adater);
-        // The tab and the pager are both set to the same index, because only tab clicks drive the
-        // pager here. A swipe does not move the tab.
+        // The tab and the pager are both set to the same index. Tab clicks drive the pager, and a
+        // swipe moves the tab.
         tab1.setCurrentTab(type);
         vp.setCurrentItem(type);
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tab1.setCurrentTab(position);
+            }
+        });
         tab1.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
