@@ -492,7 +492,8 @@ public class ShopCartActivity extends BaseActivity implements ShopCartAdapter.Ca
                     } else {
                         list1.clear();
                         adapter.notifyDataSetChanged();
-
+                        initSettlement();
+                        isUnSelect();
                     }
 
 
