@@ -261,11 +261,11 @@ public class CertifyOneActivity extends BaseActivity {
             @Override
             public void success(PutObjectResult putObjectResult, String url) {
                 if (isUP) {
-                    handler.sendEmptyMessage(1);
                     card_url = url;
+                    handler.sendEmptyMessage(1);
                 } else {
-                    handler.sendEmptyMessage(2);
                     card_back_url = url;
+                    handler.sendEmptyMessage(2);
                 }
 
             }
@@ -328,7 +328,8 @@ public class CertifyOneActivity extends BaseActivity {
 
 
         } else {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 ActivityCompat.requestPermissions(this, perms, PRC_PHOTO_PICKER);
             } else {
                 dialogUtil.Permissiondialog(this, "相册相机", "用来实现拍摄照片和选择相册中的图片");
