@@ -201,8 +201,8 @@ public class UploadQrcActivity extends BaseActivity {
                         imgurl=data.getString("communityQr");
                         anotherImgUrl=data.getString("personalQr");
                     }
-                    // imgurl must not be null here. A missing field for this kind would throw.
-                    if (imgurl.isEmpty()){
+                    // A missing field for this kind is treated as an empty code.
+                    if (imgurl==null || imgurl.isEmpty()){
                         iv_qrc.setImageResource(R.mipmap.up_load_null);
                         tv_submit.setBackgroundResource(R.drawable.radius_d8d8d8_43);
                         tv_submit.setEnabled(false);
@@ -227,8 +227,8 @@ public class UploadQrcActivity extends BaseActivity {
      */
     private void upload(){
         // imgurl is null until it is set by getData, the close button or an OSS upload. Submitting
-        // before any of these throws rather than showing the toast.
-        if (imgurl.isEmpty()){
+        // before any of these shows the toast.
+        if (imgurl==null || imgurl.isEmpty()){
             CustomToast.INSTANCE.showToast(this,"请添加二维码");
         }else{
             Map<String ,Object> map=new HashMap<>();
