@@ -167,6 +167,7 @@ public class FeedBackListActivity extends BaseActivity {
 
                 } else {
                     if (page == 1) {
+                        refreshLayout.finishRefresh(false);
                         rl_error.setVisibility(View.VISIBLE);
                         // Keeps the old list contents; only the error overlay is shown on top.
                         adapter.notifyDataSetChanged();
