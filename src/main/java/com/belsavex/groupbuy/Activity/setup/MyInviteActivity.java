@@ -1,6 +1,7 @@
 package com.belsavex.groupbuy.Activity.setup;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,9 +75,8 @@ public class MyInviteActivity extends BaseActivity {
                 // message instead.
                 if (String.valueOf(jsonObject.getString("code").trim()).equals("200")) {
                     JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("data"));
-                    // toString() on the "name" value throws if the server omits it, so the other
-                    // fields are then never filled.
-                    tv_name.setText(jsonObject1.getString("name").toString());
+                    // A missing "name" value leaves the name blank.
+                    tv_name.setText(jsonObject1.getString("name"));
                     tv_data.setText("邀请时间：" + jsonObject1.getString("createTime"));
                     tv_id.setText("ID:" + jsonObject1.getString("inviteCode"));
                     RequestOptions options2 = new RequestOptions()
@@ -87,9 +87,9 @@ public class MyInviteActivity extends BaseActivity {
                             .load(jsonObject1.getString("avatar"))
                             .apply(options2)
                             .into(iv_head);
-                    // Throws if "qr" is absent; an empty value skips loading and leaves iv_qrc
+                    // An absent or empty "qr" value skips loading and leaves iv_qrc
                     // with its layout image.
-                    if (!jsonObject1.getString("qr").isEmpty()) {
+                    if (!TextUtils.isEmpty(jsonObject1.getString("qr"))) {
                         RequestOptions options = new RequestOptions()
                                 .placeholder(R.mipmap.bg_qrc_null)
                                 .error(R.mipmap.bg_qrc_null)
