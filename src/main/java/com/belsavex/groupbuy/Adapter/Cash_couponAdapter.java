@@ -82,8 +82,10 @@ public class Cash_couponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else {
             holder1.autorela.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.radius_f8f8f8_11));
             holder1.autolin.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.radius_d8d8d8_11));
-            // Text color and button background are not reset here, so a recycled row can keep the
+            // Text color and button background are reset here, so a recycled row does not keep the
             // styling of an unused coupon.
+            holder1.text_type.setTextColor(Color.parseColor("#959595"));
+            holder1.text_type.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.radius_ffffff_43));
             if (map.get("type").equals("1")){
                 holder1.text_type.setText("已使用");
             }else {
