@@ -117,6 +117,9 @@ public class ConfirmOrderRecycleAdapter extends RecyclerView.Adapter<ConfirmOrde
             originalTotal = originalTotal.add(listBeen.get(i).getGoodsPrice().multiply(BigDecimal.valueOf(listBeen.get(i).getGoodsAmount())));
         }
 
+        if (holder.watcher != null) {
+            holder.et_content.removeTextChangedListener(holder.watcher);
+        }
         // Always sets the text, including the empty case, so a recycled holder never shows the
         // previous row's note.
         if (!TextUtils.isEmpty(bean.getContent())) {
@@ -156,9 +159,9 @@ public class ConfirmOrderRecycleAdapter extends RecyclerView.Adapter<ConfirmOrde
             holder.tv_cut_money.setText("-¥" + decimalFormat.format(originalTotal.subtract(money)));
         }
 
-        // A new watcher is added on every bind, and old ones are never removed. A recycled
-        // EditText keeps its earlier watchers, and setText above fires them first.
-        holder.et_content.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind; the holder's previous one is removed before
+        // setText above, so only this row's bean is written.
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -173,7 +176,8 @@ public class ConfirmOrderRecycleAdapter extends RecyclerView.Adapter<ConfirmOrde
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.et_content.addTextChangedListener(holder.watcher);
     }
 
     @Override
@@ -206,6 +210,7 @@ public class ConfirmOrderRecycleAdapter extends RecyclerView.Adapter<ConfirmOrde
         RelativeLayout rl_money;
         @BindView(R.id.tv_postage_content)
         TextView tv_postage_content;
+        TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
