@@ -536,7 +536,7 @@ public class OrderAdapter extends BaseAdapter {
             public void onHttpResponse(int requestCode, String resultJson, Exception e) {
                 JSONObject json = JSON.parseObject(resultJson);
                 if (json.getString("code").trim().equals("200")) {
-                    if(json.getString("data").equals("")){
+                    if("".equals(json.getString("data"))){
                         Intent intent = new Intent(context, ApplyRefundGoodActivity.class);
                         // The goods list is passed as Serializable, so its runtime type and
                         // elements must be serializable.
@@ -673,7 +673,7 @@ public class OrderAdapter extends BaseAdapter {
                 JSONObject json = JSON.parseObject(resultJson);
                 // Succeeds only when code is 200 and data is true. Any other response gives no
                 // feedback.
-                if (String.valueOf(json.getString("code").trim()).equals("200") && json.getBoolean("data")) {
+                if (String.valueOf(json.getString("code").trim()).equals("200") && Boolean.TRUE.equals(json.getBoolean("data"))) {
                     CustomToast.INSTANCE.showToast(context, "取消订单成功！");
                     fragment.setPage();
                 }
