@@ -168,10 +168,11 @@ public class OrderGoodDetailAdapter extends BaseAdapter {
                 }
                 holder.tv_2.setVisibility(View.GONE);
                 // Group-buy and activity goods cannot be re-added to the cart, so their first
-                // button is hidden; the else branch sets text but not visibility.
+                // button is hidden; the else branch shows it again and sets its text.
                 if (bean.getIsSpellGroupGoods().equals("1")||bean.getIsActiveGoods().equals("1")){
                     holder.tv_1.setVisibility(View.GONE);
                 }else {
+                    holder.tv_1.setVisibility(View.VISIBLE);
                     holder.tv_1.setText("加入购物车");
                 }
                 break;
@@ -188,6 +189,7 @@ public class OrderGoodDetailAdapter extends BaseAdapter {
                 if (bean.getIsSpellGroupGoods().equals("1")||bean.getIsActiveGoods().equals("1")){
                     holder.tv_1.setVisibility(View.GONE);
                 }else {
+                    holder.tv_1.setVisibility(View.VISIBLE);
                     holder.tv_1.setText("加入购物车");
                 }
                 holder.tv_2.setVisibility(View.GONE);
@@ -202,6 +204,7 @@ public class OrderGoodDetailAdapter extends BaseAdapter {
                 if (bean.getIsSpellGroupGoods().equals("1")||bean.getIsActiveGoods().equals("1")){
                     holder.tv_1.setVisibility(View.GONE);
                 }else {
+                    holder.tv_1.setVisibility(View.VISIBLE);
                     holder.tv_1.setText("加入购物车");
                 }
                 holder.tv_2.setVisibility(View.VISIBLE);
@@ -223,6 +226,7 @@ public class OrderGoodDetailAdapter extends BaseAdapter {
                 if (bean.getIsSpellGroupGoods().equals("1")||bean.getIsActiveGoods().equals("1")){
                     holder.tv_1.setVisibility(View.GONE);
                 }else {
+                    holder.tv_1.setVisibility(View.VISIBLE);
                     holder.tv_1.setText("加入购物车");
                 }
                 if (bean.getAfterSealStatus()==1||bean.getAfterSealStatus()==2||bean.getAfterSealStatus()==3||bean.getAfterSealStatus()==4){
@@ -356,7 +360,7 @@ public class OrderGoodDetailAdapter extends BaseAdapter {
             public void onHttpResponse(int requestCode, String json, Exception e) {
                 com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(json);
                 if (jsonObject.getString("code").trim().equals("200")) {
-                    if (jsonObject.getString("data").equals("")){
+                    if (jsonObject.getString("data") == null || jsonObject.getString("data").equals("")){
                         Intent intent = new Intent(context, ApplyRefundGoodActivity.class);
                         // The whole goods list of the order is passed, not just the tapped item,
                         // so the list must stay Serializable.
