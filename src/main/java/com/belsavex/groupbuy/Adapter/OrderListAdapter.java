@@ -117,8 +117,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (bean.getOrderStatus()) {
             case 0:
                 holder.tv_state.setText("已取消");
+                holder.autolinear.setVisibility(View.VISIBLE);
                 holder.iv_more.setVisibility(View.GONE);
                 holder.tv_3.setVisibility(View.GONE);
+                holder.tv_2.setVisibility(View.VISIBLE);
                 holder.tv_2.setText("删除订单");
                 holder.tv_1.setBackgroundResource(R.drawable.bt_grey_666666_43);
                 holder.tv_1.setTextColor(Color.parseColor("#666666"));
@@ -144,6 +146,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.tv_state.setText("待付款");
                 holder.iv_more.setVisibility(View.GONE);
                 holder.tv_3.setVisibility(View.GONE);
+                holder.tv_2.setVisibility(View.VISIBLE);
                 holder.tv_2.setText("取消支付");
                 holder.tv_1.setBackgroundResource(R.drawable.bt_red_ff1e1e_43);
                 holder.tv_1.setTextColor(Color.parseColor("#FF1E1E"));
@@ -214,6 +217,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 4:
                 holder.autolinear.setVisibility(View.VISIBLE);
                 if (bean.getIsPoints().equals("1")) {
+                    holder.tv_state.setText("已完成");
+                    holder.tv_1.setBackgroundResource(R.drawable.bt_red_ff1e1e_43);
+                    holder.tv_1.setTextColor(Color.parseColor("#FF1E1E"));
                     holder.tv_3.setVisibility(View.VISIBLE);
                     holder.tv_2.setVisibility(View.VISIBLE);
                     holder.tv_2.setText("查看物流");
@@ -281,9 +287,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 holder.tv_3.setVisibility(View.VISIBLE);
                                 holder.tv_3.setText("加入购物车");
                             }
+                            holder.tv_2.setVisibility(View.VISIBLE);
                             holder.tv_2.setText("查看物流");
                             holder.tv_1.setBackgroundResource(R.drawable.bt_red_ff1e1e_43);
                             holder.tv_1.setTextColor(Color.parseColor("#FF1E1E"));
+                            holder.tv_1.setVisibility(View.VISIBLE);
                             holder.tv_1.setText("评价");
                         } else {
                             holder.tv_3.setVisibility(View.GONE);
