@@ -261,7 +261,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // ROUND_DOWN). "12.3456" becomes 12.34 and "0.009" becomes 0.00, which then hides
                 // the earning row. "zhuan" must be present and numeric, or Double.valueOf throws
                 // while binding.
-                BigDecimal bigNum = new BigDecimal(Double.valueOf(list.get(i).get("zhuan"))).setScale(2, 1);
+                BigDecimal bigNum = BigDecimal.valueOf(Double.valueOf(list.get(i).get("zhuan"))).setScale(2, 1);
 
 
                 if (bigNum != null && Double.valueOf(bigNum + "") > 0 && !bigNum.equals("")) {
