@@ -95,14 +95,14 @@ public class SeeMessageAdapter extends BaseAdapter {
 			if (String.valueOf(link.getString("type")).equals("12") || String.valueOf(link.getString("type")).equals("24")) {
 				holder.see_message.setVisibility(View.GONE);
 				// An unread row of type 12 or 24 is marked read as soon as it is drawn, because it
-				// has no tap that could do it. getView can run again for the same row before the
-				// list is refreshed, so the request and the badge decrement can fire more than
-				// once for one message.
+				// has no tap that could do it. The map is set to "1" first, so a later getView for
+				// the same row does not send the request or lower the badge again.
 				if (String.valueOf(map.get("messageOpen")).equals("0")) {
 					holder.text_yidu.setVisibility(View.GONE);
 					holder.img_weidu.setVisibility(View.VISIBLE);
-					// The map is left at "0" here and the row is not redrawn, so the unread dot
-					// stays until the list is reloaded.
+					// The row is not redrawn here, so the unread dot stays until the row is
+					// drawn again.
+					map.put("messageOpen", "1");
 					read12(map.get("messageId"));
 				}else {
 					holder.text_yidu.setVisibility(View.VISIBLE);
@@ -390,10 +390,12 @@ public class SeeMessageAdapter extends BaseAdapter {
 				
 				@Override
 				public void onHttpResponse(int requestType, String resultJson, Exception mError) {
-					// The badge is lowered before the reply is looked at and whatever the outcome,
-					// the same as in read12.
-					MyApplication.num--;
-					AppShortCutUtil.setCount(MyApplication.num, context);
+					// For an unread message the badge is lowered before the reply is looked at and
+					// whatever the outcome, the same as in read12.
+					if (String.valueOf(request.get("messageOpen")).equals("0")) {
+						MyApplication.num--;
+						AppShortCutUtil.setCount(MyApplication.num, context);
+					}
 					JSON.parseObject(resultJson);
 					// The position was saved when the button was tapped. If the list shrinks
 					// before the reply arrives, get(position) can throw or mark the wrong row.
