@@ -700,7 +700,7 @@ public class SucaiRVAdapter extends RecyclerView.Adapter<SucaiRVAdapter.MyViewHo
                     saveIo(inputStream, type);
                     return true;
                 }
-            });
+            }).onErrorReturnItem(false);
             observables.add(observable);
         }
         // merge emits in completion order, not list order.
@@ -713,8 +713,8 @@ public class SucaiRVAdapter extends RecyclerView.Adapter<SucaiRVAdapter.MyViewHo
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // An error ends the merged stream without calling the completion action, so
-                    // the loading dialog stays open and no toast appears.
+                    // Each stream turns its error into false, so the merged stream completes and
+                    // the completion action closes the loading dialog.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
@@ -784,6 +784,7 @@ public class SucaiRVAdapter extends RecyclerView.Adapter<SucaiRVAdapter.MyViewHo
             updatePhotoMedia(file, context, filePath);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (bis != null) {
