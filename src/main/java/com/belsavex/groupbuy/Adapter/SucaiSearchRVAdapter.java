@@ -552,17 +552,18 @@ public class SucaiSearchRVAdapter extends RecyclerView.Adapter<SucaiSearchRVAdap
                         @Override
                         public Boolean apply(ResponseBody responseBody) throws Exception {
                             InputStream stream = responseBody.byteStream();
-                            // saveIo catches its own exceptions, so a download that fails while
-                            // writing still counts as a success here.
+                            // saveIo rethrows write failures, so a download that fails while
+                            // writing counts as a failure.
                             saveIo(stream, type);
                             return true;
                         }
-                    });
+                    })
+                    .onErrorReturnItem(false);
             os.add(observable);
         }
 
-        // merge fails as soon as any download errors. The error callback does nothing, so the
-        // completion callback never runs and the loading dialog stays open.
+        // Each stream turns its error into false, so merge always completes and the completion
+        // callback closes the loading dialog and reports the counts.
         Observable.merge(os)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
@@ -642,6 +643,7 @@ public class SucaiSearchRVAdapter extends RecyclerView.Adapter<SucaiSearchRVAdap
             updatePhotoMedia(file, context, path);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (bis != null) {
