@@ -89,8 +89,9 @@ public class ViewdetailsAdapter extends BaseAdapter {
        // String.valueOf turns a missing "isPersonal" into "null", so that case takes the else
        // branch.
        if (String.valueOf(object.get("isPersonal")).equals("1")){
-           // This branch starts no Glide load, so a Glide request still pending on a recycled row
-           // may later replace this placeholder.
+           // This branch starts no Glide load, so any Glide request still pending on a recycled row
+           // is cleared before the placeholder is set.
+           Glide.with(context).clear(viewHolder.image_pro);
            viewHolder.image_pro.setImageDrawable(context.getResources().getDrawable(R.mipmap.yssptb_tu));
            viewHolder.text_productname.setText("商品");
        }else{
