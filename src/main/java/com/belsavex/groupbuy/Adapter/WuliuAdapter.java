@@ -126,6 +126,7 @@ public class WuliuAdapter extends BaseAdapter {
                 // Type 12 has no button, so reaching this line is the only way such a message is
                 // reported as read.
                 read12(map.get("messageId"));
+                map.put("messageOpen", "1");
             } else {
                 viewHolder.text_yidu.setVisibility(View.VISIBLE);
                 viewHolder.img_weidu.setVisibility(View.GONE);
@@ -380,7 +381,9 @@ public class WuliuAdapter extends BaseAdapter {
             public void onHttpResponse(int requestType, final String result, Exception error) {
                 // The count goes down before the result is looked at, so a failed request still
                 // lowers the badge.
-                MyApplication.num--;
+                if (String.valueOf(request.get("messageOpen")).equals("0")) {
+                    MyApplication.num--;
+                }
                 AppShortCutUtil.setCount(MyApplication.num, context);
                 JSON.parseObject(result);
                 // The position is the row index at click time; the list must still hold that index
