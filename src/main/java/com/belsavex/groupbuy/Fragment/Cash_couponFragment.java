@@ -141,6 +141,7 @@ public class Cash_couponFragment extends BaseFragment {
 
                 } else {
                     if (page == 1) {
+                        refreshLayout.finishRefresh();
                         rl_error.setVisibility(View.VISIBLE);
                         adapter.notifyDataSetChanged();
                         showErrorLayout(rl_error, null, (((jsonObject.getString("code").trim())) +
