@@ -1,6 +1,9 @@
 package com.belsavex.groupbuy.Fragment;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -191,8 +194,16 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 重写此方法表明点击网页里面的链接还是在当前的webview里跳转，不跳到浏览器那边
-                return false;
+                // 本地页面的链接在当前的webview里跳转，其他链接交给浏览器打开
+                if (url.startsWith("file://")) {
+                    return false;
+                }
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.e("HomeFragment", url);
+                }
+                return true;
             }
 
             @Override
@@ -330,7 +341,7 @@ public class HomeFragment extends BaseFragment {
                     JSONObject object = JSON.parseObject(result);
                     if (String.valueOf(object.getString("code").trim()).equals("200")){
                         JSONObject jsonObject = JSON.parseObject(object.getString("data"));
-                         if (!jsonObject.getString("noticeContent").equals("")){
+                         if (jsonObject != null && jsonObject.getString("noticeContent") != null && !jsonObject.getString("noticeContent").equals("")){
                              autorela.setVisibility(View.VISIBLE);
                              marqueeView.setText(jsonObject.getString("noticeContent"));
                              marqueeView.startScroll();
@@ -345,6 +356,14 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
