@@ -108,6 +108,9 @@ public class IncomelistFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             rl_error.setVisibility(View.VISIBLE);
                             showErrorLayout(rl_error, null, String.valueOf(object.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                         }
