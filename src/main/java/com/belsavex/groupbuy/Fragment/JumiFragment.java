@@ -135,6 +135,9 @@ public class JumiFragment extends BaseFragment {
         content = search;
     }
 
+    public JumiFragment() {
+    }
+
 
     @Override
     protected int getLayoutId() {
@@ -423,6 +426,7 @@ public class JumiFragment extends BaseFragment {
                         // An empty page 1 shows the no-data layout; an empty later page only stops
                         // load-more.
                         if (page == 1) {
+                            mAdapterSearchResult.notifyDataSetChanged();
                             rl_error.setVisibility(View.VISIBLE);
                             showErrorLayout(rl_error, null, String.valueOf(jsonObject.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                         }
@@ -611,6 +615,11 @@ public class JumiFragment extends BaseFragment {
         super.onDestroy();
         hideInput();
         CustomToast.INSTANCE.cancelToast();
+        EventBus.getDefault().unregister(this);
+        if (popupWindow != null && popupWindow.getContentView() == popupView) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
     }
 
     /**
