@@ -299,9 +299,12 @@ public class OtherprofitFragment extends BaseFragment {
                             }
                         } else {
                             // An empty later page only ends load-more. An empty first page shows
-                            // the no-data layout instead. The old rows stay in the adapter until
-                            // the layout covers them.
+                            // the no-data layout instead. The adapter is told that the rows were
+                            // cleared.
                             if (page == 1) {
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 rl_error.setVisibility(View.VISIBLE);
                                 showErrorLayout(rl_error, null, String.valueOf(jsonObject.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                             }
