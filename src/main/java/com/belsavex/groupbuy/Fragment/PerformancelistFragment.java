@@ -112,7 +112,7 @@ public class PerformancelistFragment extends BaseFragment {
             list.clear();
             JSONArray array = JSON.parseArray(jsonArray.getString("data"));
             // A missing or empty data array takes the no-data branch. The list was already
-            // cleared, but the adapter is not notified in that branch.
+            // cleared, so the adapter is notified in that branch as well.
             if (array != null && array.size() > 0) {
               for (int i = 0; i < array.size(); i++) {
                 HashMap<String, String> map = new HashMap<>();
@@ -133,6 +133,9 @@ public class PerformancelistFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
               }
             } else {
+              if (adapter != null) {
+                adapter.notifyDataSetChanged();
+              }
               rl_error.setVisibility(View.VISIBLE);
               showErrorLayout(rl_error, null, String.valueOf(jsonArray.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
             }
