@@ -277,6 +277,9 @@ public class PinduoduoFragment extends BaseFragment {
                         if (page == 1) {
                             mMainRefresh.resetNoMoreData();
                             list.clear();
+                            if (mAdapterSearchResult != null) {
+                                mAdapterSearchResult.notifyDataSetChanged();
+                            }
                         }
                         JSONObject jsondata = JSON.parseObject(json3.getString("data"));
                         // When there is no goods_search_response, the data is read as
