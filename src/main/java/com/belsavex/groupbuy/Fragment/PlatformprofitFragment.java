@@ -263,6 +263,9 @@ public class PlatformprofitFragment extends BaseFragment {
                         // it.
                         if (page == 1) {
                             list.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         JSONArray array = JSON.parseArray(object.getString("rows"));
                         if (array != null && array.size() > 0) {
