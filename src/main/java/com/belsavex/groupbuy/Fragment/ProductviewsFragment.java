@@ -200,6 +200,9 @@ public class ProductviewsFragment extends BaseFragment {
                         // An empty first page shows the no-data layout. An empty later page only
                         // ends loading and keeps the rows already shown.
                         if(page==1) {
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             rl_error.setVisibility(View.VISIBLE);  //没有数据时的页面显示
                             showErrorLayout(rl_error, null, String.valueOf(jsonObject.getString("code").trim()), "\u6682\u65e0\u6570\u636e", R.mipmap.nodata_tu);
                         }
