@@ -257,10 +257,9 @@ public class SuCaiFragment extends BaseFragment implements EasyPermissions.Permi
         LayoutInflater mLayoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mLayoutInflater.inflate(R.layout.pop_sucai_type, null);
         GridView gv = view.findViewById(R.id.gv);
-        // Height -3 is passed as it stands to PopupWindow; it is not one of the named LayoutParams
-        // constants.
+        // The popup fills the width and height so its dimmed background covers the rest of the screen.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
-                -3, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, true);
         ColorDrawable dw = new ColorDrawable(0x40000000);
         // 设置弹出窗体的背景
         popupWindow.setBackgroundDrawable(dw);
@@ -370,6 +369,7 @@ public class SuCaiFragment extends BaseFragment implements EasyPermissions.Permi
 
                             } else {
                                 if (page == 1) {
+                                    adapter.notifyDataSetChanged();
                                     rl_error.setVisibility(View.VISIBLE);
                                     showErrorLayout(rl_error, null, String.valueOf(object.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                                     load_withdetailed.loadMoreFinish(false, false);
