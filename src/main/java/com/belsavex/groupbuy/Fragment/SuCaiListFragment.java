@@ -178,6 +178,7 @@ public class SuCaiListFragment extends BaseFragment implements EasyPermissions.P
                 // and ends the load-more spinner.
                 if (page == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
