@@ -97,6 +97,9 @@ public class TeamlistFragment extends BaseFragment {
                             } else {
                                 // A success response with a null or empty data array shows the
                                 // no-data placeholder with the server's code.
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 rl_error.setVisibility(View.VISIBLE);
                                 showErrorLayout(rl_error, null, String.valueOf(jsonObject.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                             }
