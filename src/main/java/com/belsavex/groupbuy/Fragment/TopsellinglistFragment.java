@@ -81,8 +81,8 @@ public class TopsellinglistFragment extends BaseFragment {
                     // code field makes trim throw.
                     if (String.valueOf(jsonObject.getString("code").trim()).equals("200")) {
                         // Old rows are cleared before the data check. On an empty result, an
-                        // adapter that already exists keeps pointing at an empty list, though
-                        // notifyDataSetChanged is not called on that path.
+                        // adapter that already exists keeps pointing at an empty list and is
+                        // notified on that path.
                         list.clear();
                         JSONArray informations = JSON.parseArray(jsonObject.getString("data"));
 
@@ -110,6 +110,9 @@ public class TopsellinglistFragment extends BaseFragment {
                             }
 
                         } else {
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             rl_error.setVisibility(View.VISIBLE);
                             // The "no data" layout is passed the server code with no message from
                             // the server.
