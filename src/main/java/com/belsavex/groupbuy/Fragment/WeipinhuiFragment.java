@@ -13,8 +13,11 @@ import com.belsavex.groupbuy.R;
 public class WeipinhuiFragment extends BaseFragment {
     private String content = "";
 
+    public WeipinhuiFragment() {
+    }
+
     /**
-     * The lint warning is suppressed because the fragment has no empty constructor.
+     * The lint warning about this non-default constructor is suppressed.
      */
     @SuppressLint("ValidFragment")
     public WeipinhuiFragment(String content) {
