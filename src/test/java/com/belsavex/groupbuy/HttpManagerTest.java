@@ -51,6 +51,16 @@ public class HttpManagerTest {
     }
 
     @Test
+    public void failedDeleteAndPutStillReachTheirListeners() throws Exception {
+        String[] reply = new String[2];
+        HttpRequest.registerdelete(activity, new HashMap<>(), "http://127.0.0.1:1/gone", 1, (code, s, e) -> reply[0] = s);
+        HttpRequest.registerput(activity, new HashMap<>(), "http://127.0.0.1:1/gone", false, 1, (code, s, e) -> reply[1] = s);
+        AppDriver.waitFor(() -> reply[0] != null && reply[1] != null);
+        assertEquals("-2", JSON.parseObject(reply[0]).getString("code"));
+        assertEquals("-2", JSON.parseObject(reply[1]).getString("code"));
+    }
+
+    @Test
     public void reply401ClearsTokenAndOpensLogin() throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("jumigroup", 0);
         prefs.edit().putString("token", "expired").commit();

@@ -3,6 +3,7 @@ package com.belsavex.groupbuy.HttpMessage;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
@@ -180,7 +181,7 @@ public class HttpManager {
                         for (Map.Entry entry : (Set<Map.Entry>) set) {
                             // The first parameter is joined with "?" and the rest with "&", so url
                             // must not already carry a query string.
-                            sb.append(isQ ? "?" : "&").append(StringUtil.trim((String) entry.getKey())).append("=").append(StringUtil.trim(entry.getValue()));
+                            sb.append(isQ ? "?" : "&").append(Uri.encode(StringUtil.trim((String) entry.getKey()))).append("=").append(Uri.encode(StringUtil.trim(entry.getValue())));
                             isQ = false;
                         }
                     }
@@ -425,10 +426,9 @@ public class HttpManager {
         if (NetWorkUtil.isNetWorkEnable(context)) {
             mAsyncTask = new AsyncTask<Void, Void, Exception>() {
 
-                // This starts at null, not "". If doInBackground fails before getResponseJson
-                // returns, result stays null and neither branch in onPostExecute calls the
-                // listener.
-                String result = null;
+                // Starting at "" means that if doInBackground fails before getResponseJson
+                // returns, onPostExecute still reaches the -2 branch and calls the listener.
+                String result = "";
 
                 @Override
                 protected Exception doInBackground(Void... params) {
@@ -533,9 +533,9 @@ public class HttpManager {
         if (NetWorkUtil.isNetWorkEnable(context)) {
             mAsyncTask = new AsyncTask<Void, Void, Exception>() {
 
-                // Starts at null as in delete. A failed request leaves it null, and onPostExecute
-                // then calls no listener.
-                String result = null;
+                // Starts at "" as in delete. A failed request leaves it "", and onPostExecute
+                // then reports code -2 to the listener.
+                String result = "";
 
                 @Override
                 protected Exception doInBackground(Void... params) {
