@@ -137,7 +137,7 @@ public class DateUtil {
             // AM_PM 0 is AM and 1 is PM. Combined with getHours, this branch reads the 24-hour
             // value in its comparisons.
             if (((Calendar.getInstance().get(Calendar.AM_PM)) == 0 && hour > 8)
-                    || ((Calendar.getInstance().get(Calendar.AM_PM)) == 1 && hour < 10)) {
+                    || ((Calendar.getInstance().get(Calendar.AM_PM)) == 1 && hour < 22)) {
                 return true;
             }
         }
