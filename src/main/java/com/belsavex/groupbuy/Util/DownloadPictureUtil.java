@@ -59,18 +59,19 @@ public class DownloadPictureUtil {
                     .map(new Function<ResponseBody, Boolean>() {
                         @Override
                         public Boolean apply(ResponseBody responseBody) throws Exception {
-                            // saveIo reports failures only by printing them, so a failed write
-                            // still counts as success.
+                            // saveIo throws when the write fails, so a failed write counts as a
+                            // failure.
                             saveIo(responseBody.byteStream(),type);
                             return true;
                         }
-                    });
+                    })
+                    .onErrorReturnItem(false);
             list.add(add);
         }
 
 
-        // merge stops at the first error and never calls onComplete, so the dialog and toast below
-        // run only if every stream succeeded.
+        // Each stream turns its error into false, so merge always completes and the dialog and
+        // toast below always run.
         Observable.merge(list)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
@@ -145,6 +146,7 @@ public class DownloadPictureUtil {
             updatePhotoMedia(file,context,path);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (in != null) {
