@@ -58,10 +58,10 @@ public class ImageViewPlus extends AppCompatImageView {
             mPaintBorder.setStrokeWidth(mBorderWidth/5);
             mPaintBorder.setColor(mBorderColor);
             canvas.drawCircle(canvasSize / 2, canvasSize / 2, canvasSize / 2 - mBorderWidth/6, mPaintBorder);
-            // Shifts the canvas by the border so that the image circle, with radius canvasSize/2,
-            // is drawn through the shader offset.
+            // Shifts the canvas by the border so that the image circle, with radius
+            // canvasSize/2 - mBorderWidth, is drawn through the shader offset.
             canvas.translate(mBorderWidth, mBorderWidth);
-            canvas.drawCircle(canvasSize / 2 - mBorderWidth, canvasSize / 2 - mBorderWidth, canvasSize / 2, mPaintBitmap);
+            canvas.drawCircle(canvasSize / 2 - mBorderWidth, canvasSize / 2 - mBorderWidth, canvasSize / 2 - mBorderWidth, mPaintBitmap);
         } else {
             super.onDraw(canvas);
         }
