@@ -248,7 +248,11 @@ public class JSInterface {
                     boolean  addflag= addCalendarEvent(context, params.getString("title"), "", Long.valueOf(params.getString("noticeTime")),params.getString("id"),0);
                     if (addflag){
                         CustomToast.INSTANCE.showToast(context,"添加成功");
-                        webview.loadUrl("javascript:callh5('"+params.getString("callback")+"',"+"true"+")");
+                        ((Activity)context).runOnUiThread(new Runnable() {
+                            public void run() {
+                                webview.loadUrl("javascript:callh5('"+params.getString("callback")+"',"+"true"+")");
+                            }
+                        });
                     }else{
                         CustomToast.INSTANCE.showToast(context,"添加失败");
                     }
@@ -263,7 +267,11 @@ public class JSInterface {
                     boolean deleteflag = deleteCalendarEvent(context, "0", params.getString("id"));
                     if (deleteflag){
                         CustomToast.INSTANCE.showToast(context,"取消成功");
-                        webview.loadUrl("javascript:callh5('"+params.getString("callback")+"',"+"true"+")");
+                        ((Activity)context).runOnUiThread(new Runnable() {
+                            public void run() {
+                                webview.loadUrl("javascript:callh5('"+params.getString("callback")+"',"+"true"+")");
+                            }
+                        });
                     }else{
                         CustomToast.INSTANCE.showToast(context,"取消失败");
                     }
@@ -1811,7 +1819,7 @@ public  void taoKeyShare(String shareTaokouling){
         if (context == null) {
             return false;
         }
-        int eventeNums = context.getContentResolver().delete(Uri.parse(CALENDER_EVENT_URL), CalendarContract.Events._ID + "=" + id, null);
+        int eventeNums = context.getContentResolver().delete(Uri.parse(CALENDER_EVENT_URL), CalendarContract.Events._ID + "=?", new String[]{id});
         if (eventeNums != -1){
             return true;
         }else {
@@ -2205,7 +2213,7 @@ public  void taoKeyShare(String shareTaokouling){
                     sb.append("错误码:" + location.getErrorCode() + "\n");
                     sb.append("错误信息:" + location.getErrorInfo() + "\n");
                     sb.append("错误描述:" + location.getLocationDetail() + "\n");
-                    webview.loadUrl("javascript:callh5('"+MyApplication.faild+"',"+sb.toString()+")");
+                    webview.loadUrl("javascript:callh5('"+MyApplication.faild+"',"+JSON.toJSONString(sb.toString())+")");
                     MyApplication.faild="";
                     MyApplication.success="";
                 }
