@@ -634,6 +634,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // message.extra is parsed as a JSON object of custom keys; the "type" and "messageId"
         // checks rely on String.valueOf to tolerate missing keys.
         JSONObject extra = JSON.parseObject(message.extra);//获取自定义键值
+        if (extra == null) {
+            return;
+        }
 
 
         // Type "-1" custom messages deliberately leave the badge untouched.
