@@ -39,6 +39,10 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Boolean> {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File file = new File(mOutput, entry.getName());
+                String base = mOutput.getCanonicalPath() + File.separator;
+                if (!file.getCanonicalPath().startsWith(base)) {
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
