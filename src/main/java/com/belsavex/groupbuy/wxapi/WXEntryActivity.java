@@ -134,8 +134,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onResponse(String response, int id) {
                         final WXUserInfo wxResponse = JSON.parseObject(response, WXUserInfo.class);
-                        if (!TextUtils.isEmpty(wxResponse.getUnionid())) {
+                        if (wxResponse != null && !TextUtils.isEmpty(wxResponse.getUnionid())) {
                             checkWeChatBound(wxResponse);
+                        } else {
+                            LogUtil.e(getClass().getSimpleName(), "获取失败:");
+                            finish();
                         }
 
                     }
