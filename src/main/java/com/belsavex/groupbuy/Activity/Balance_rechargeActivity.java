@@ -466,4 +466,10 @@ public class Balance_rechargeActivity extends BaseActivity {
             CustomToast.INSTANCE.showToast(this, "支付失败");
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -269,4 +269,10 @@ public class MysalesmanActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -322,4 +322,10 @@ public class JingdongFragment extends BaseFragment {
             optional();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -298,4 +298,9 @@ public class JmziyingFragment extends BaseFragment {
 
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

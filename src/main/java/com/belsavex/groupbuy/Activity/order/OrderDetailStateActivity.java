@@ -1572,4 +1572,10 @@ public class OrderDetailStateActivity extends BaseActivity {
     public void onEvent(OrdeListRushEvent msgEvent) {
         getDetail();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

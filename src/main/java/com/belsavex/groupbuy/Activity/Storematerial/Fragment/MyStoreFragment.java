@@ -375,4 +375,10 @@ public class MyStoreFragment extends BaseFragment {
     public void onEvent(MystoreBean bean){
         listplatformgoods();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
