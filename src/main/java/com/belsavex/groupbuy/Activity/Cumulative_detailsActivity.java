@@ -427,8 +427,8 @@ TextView text_yeji_shouyi;
         }
 
         popupView.setFocusable(true);
-        // The height argument -3 is passed to PopupWindow as it is.
-        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, -3);
+        // The popup fills the screen below its anchor, so its translucent background dims the rest.
+        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(popupView);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));
         popupWindow.setOutsideTouchable(true);

@@ -213,7 +213,7 @@ public class Customer_management1Activity extends BaseActivity {
         popupView.setFocusable(true);
         // Each popu() call makes a new PopupWindow around the same popupView, and the listeners
         // are attached again to its views.
-        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, -3);
+        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(popupView);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));
         popupWindow.setOutsideTouchable(true);

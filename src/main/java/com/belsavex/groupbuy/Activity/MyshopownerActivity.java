@@ -408,8 +408,8 @@ public class MyshopownerActivity extends BaseActivity {
         final TextView text_shouyi = popupView.findViewById(R.id.text_shouyi);
         //设置焦点获取
         popupView.setFocusable(true);
-        // -3 is passed as the popup height as it stands.
-        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, -3);
+        // The popup fills the screen below its anchor, so its translucent background dims the rest.
+        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(popupView);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));
         popupWindow.setOutsideTouchable(true);

@@ -189,8 +189,9 @@ public class SalemanAllphotoActivity extends BaseActivity {
         Button but_true = popupView.findViewById(R.id.but_true);
 
         popupView.setFocusable(true);
-        // -3 is passed as the height as it stands; the width matches the parent.
-        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, -3);
+        // The popup matches the parent in width and height, so its translucent background dims the
+        // rest of the screen.
+        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(popupView);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));
         // 设置好参数之后再show

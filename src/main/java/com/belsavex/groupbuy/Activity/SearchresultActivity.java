@@ -541,7 +541,7 @@ public class SearchresultActivity extends BaseActivity {
         popupView.setFocusable(true); // 这个很重要
         // Later setters override earlier ones. The final state is not focusable and not
         // outside-touchable, so the popup is closed only by the explicit dismiss calls.
-        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, -3);
+        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(popupView);
         // ColorDrawable 可以使contentView 填充整个PopupWindow
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));

@@ -445,8 +445,8 @@ public class ZiyingGoodsActivity extends BaseActivity {
         gao_di = (TextView) popupView.findViewById(R.id.gao_di);
         di_gao = (TextView) popupView.findViewById(R.id.di_gao);
         popupView.setFocusable(true);
-        // -1 is MATCH_PARENT, so the popup spans the full width.
-        popupWindow = new PopupWindow(-1, -3);
+        // -1 is MATCH_PARENT, so the popup spans the full width and height.
+        popupWindow = new PopupWindow(-1, -1);
         popupWindow.setContentView(popupView);
         // This is translucent black with alpha 0x40, about 25% opacity, so it dims the list behind
         // the popup.

@@ -320,8 +320,8 @@ public class InvalidFragment extends BaseFragment {
     public void popu() {
         popupView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_shouyi, null);
         popupView.setFocusable(true);
-        // A height of -3 is neither MATCH_PARENT (-1) nor WRAP_CONTENT (-2).
-        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, -3);
+        // The popup fills the screen below its anchor, so its translucent background dims the rest.
+        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(popupView);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));
         popupWindow.setOutsideTouchable(true);

@@ -472,8 +472,8 @@ public class JumiFragment extends BaseFragment {
         gao_di = popupView.findViewById(R.id.gao_di);
         di_gao = popupView.findViewById(R.id.di_gao);
         popupView.setFocusable(true);
-        // -1 and -3 are the width and height arguments passed to PopupWindow(int, int).
-        popupWindow = new PopupWindow(-1, -3);
+        // -1 (MATCH_PARENT) is both the width and the height passed to PopupWindow(int, int).
+        popupWindow = new PopupWindow(-1, -1);
         popupWindow.setContentView(popupView);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));      //参数为颜色值
         popupWindow.setOutsideTouchable(true); //设置可以外部点击

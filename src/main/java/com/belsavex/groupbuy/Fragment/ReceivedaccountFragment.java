@@ -350,12 +350,12 @@ public class ReceivedaccountFragment extends BaseFragment {
 
 
     /**
-     * Builds a new popup each call, full width by wrap-content height (-1 and -3 are MATCH_PARENT
-     * and WRAP_CONTENT), with a translucent black backdrop.
+     * Builds a new popup each call, full width and height (-1 is MATCH_PARENT), with a
+     * translucent black backdrop.
      */
     public void popu() {
         popupView.setFocusable(true);
-        popupWindow = new PopupWindow(-1, -3);
+        popupWindow = new PopupWindow(-1, -1);
         popupWindow.setContentView(popupView);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));
         popupWindow.setOutsideTouchable(true);

@@ -201,7 +201,7 @@ public class ServicedataActivity extends BaseActivity {
             popupView.setFocusable(true);
             // The popup uses full width. The popup and its views are built once and reused; later
             // calls only rebind the listeners and show it again.
-            popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, -3);
+            popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setContentView(popupView);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x40000000));
             popupWindow.setOutsideTouchable(true);
