@@ -91,6 +91,9 @@ public class InvalidFragment extends BaseFragment {
         sign = param1;
     }
 
+    public InvalidFragment() {
+    }
+
     private TimePickerView pvTime;
 
     /**

@@ -72,6 +72,9 @@ public class JingdongFragment extends BaseFragment {
         this.content = content;
     }
 
+    public JingdongFragment() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_taobao;

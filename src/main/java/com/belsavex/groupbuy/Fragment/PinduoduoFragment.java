@@ -191,11 +191,14 @@ public class PinduoduoFragment extends BaseFragment {
 
     /**
      * Content goes in through the constructor, not arguments, so a fragment recreated by the
-     * system would need a no-arg constructor, which is shown nowhere.
+     * system through the no-arg constructor below has none.
      */
     @SuppressLint("ValidFragment")
     public PinduoduoFragment(String content) {
         this.content = content;
+    }
+
+    public PinduoduoFragment() {
     }
 
     @Override

@@ -122,6 +122,9 @@ public class ReceivedaccountFragment extends BaseFragment {
         this.sign = sign;
     }
 
+    public ReceivedaccountFragment() {
+    }
+
     /**
      * Each type chip highlights itself, dims the other two of quanbu, tuiguang and laxin, sets
      * type, reloads from page 1 and hides the filter panel autorela.

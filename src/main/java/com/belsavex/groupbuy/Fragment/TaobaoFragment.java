@@ -102,6 +102,9 @@ public class TaobaoFragment extends BaseFragment {
         content = key;
     }
 
+    public TaobaoFragment() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_taobao;

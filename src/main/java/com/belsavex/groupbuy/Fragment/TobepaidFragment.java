@@ -82,13 +82,15 @@ public class TobepaidFragment extends BaseFragment {
 
 
     /**
-     * sign is sent unchanged as "signType" on every request. The no-argument constructor the
-     * framework uses on recreation does not exist here, so sign is only set through this
-     * constructor.
+     * sign is sent unchanged as "signType" on every request. It is only set through this
+     * constructor; the no-argument one that the framework uses on recreation leaves it unset.
      */
     public TobepaidFragment(String sign) {
         this.sign = sign;
 
+    }
+
+    public TobepaidFragment() {
     }
 
     @Override
