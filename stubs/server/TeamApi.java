@@ -23,7 +23,7 @@ import static server.StubServer.ok;
 
 class TeamApi {
     static void register(StubServer s) {
-        // ---- customers (J37, J38) ----
+        // ---- customers ----
         s.on("GET", "member-provider/api/xxm-level-change/user/assess-info2", r -> {
             JSONObject user = r.user();
             int uid = user.getIntValue("uid");
@@ -101,7 +101,7 @@ class TeamApi {
             return StubServer.page(rows, r.getInt("pageNum", 1), r.getInt("pageSize", 10));
         });
 
-        // ---- distributor activation (J39) ----
+        // ---- distributor activation ----
         s.on("GET", "member-provider/api/xxm/audit/user-condition", r -> {
             JSONObject user = r.user();
             JSONObject cond = s.find("upgradeConditions", "xxmLevel", user.getString("xxmLevel"));
@@ -161,7 +161,7 @@ class TeamApi {
             return ok(data);
         });
 
-        // ---- performance and traffic (J40, J41) ----
+        // ---- performance and traffic ----
         s.on("GET", "member-provider/api/team/teamSalesIndex", r -> {
             JSONObject user = r.user();
             int uid = user.getIntValue("uid");
@@ -235,7 +235,7 @@ class TeamApi {
             return StubServer.page(rows, r.getInt("current", 1), r.getInt("size", 10));
         });
 
-        // ---- salesmen (J42) ----
+        // ---- salesmen ----
         s.on("GET", "member-provider/api/xxm/employee/page", r -> {
             int uid = r.user().getIntValue("uid");
             List<JSONObject> rows = new ArrayList<>();
@@ -299,7 +299,7 @@ class TeamApi {
             return ok(customerPage(r, customers));
         });
 
-        // ---- store goods and order reports (J43) ----
+        // ---- store goods and order reports ----
         s.on("GET", "commodity-provider/api/store/my-goods/get-store-info", r -> {
             r.user();
             JSONArray banners = new JSONArray();
@@ -382,7 +382,7 @@ class TeamApi {
             return ok(out);
         });
 
-        // ---- store reports (J44) ----
+        // ---- store reports ----
         s.on("POST", "member-provider/api/reportOrderData/selfDataInfoInfo", r -> {
             int uid = r.user().getIntValue("uid");
             JSONArray out = new JSONArray();
@@ -475,7 +475,7 @@ class TeamApi {
             return ok(data);
         });
 
-        // ---- invites (J45) ----
+        // ---- invites ----
         s.on("POST", "member-provider/api/xxm/user/invite-biz", r -> {
             JSONObject user = r.user();
             String mobile = r.get("mobile", "");
@@ -512,7 +512,7 @@ class TeamApi {
             return png.toByteArray();
         });
 
-        // ---- rankings (J46) ----
+        // ---- rankings ----
         rank(s, "member-provider/api/rank/getTeamDeificationList", "team");
         rank(s, "member-provider/api/rank/getSalesDeificationList", "sales");
         rank(s, "member-provider/api/rank/getFenXiaoDeificationList", "team");

@@ -42,7 +42,7 @@ import java.io.File;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import server.StubServer;
 
-/** J24 logistics, J25 refund, J26 return goods, J27 after-sale requests. */
+/** Logistics, refund, return goods and after-sale requests. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleJobTest {
     private StubServer server;

@@ -46,7 +46,7 @@ import java.util.Date;
 
 import server.StubServer;
 
-/** J30 (income overview and records), J31 (other-platform earnings and CPS orders), J36 (discount quota). */
+/** Income overview and records, other-platform earnings and CPS orders, the discount quota. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeJobsTest {
     private StubServer server;

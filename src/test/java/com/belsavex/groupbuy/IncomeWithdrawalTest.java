@@ -47,7 +47,7 @@ import java.math.BigDecimal;
 
 import server.StubServer;
 
-/** J32 (withdrawal and its gate), J33 (withdrawal records and balance flow), J34 (bank card), J35 (top up). */
+/** Withdrawal and its gate, withdrawal records and balance flow, the bank card, top up. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeWithdrawalTest {
     private StubServer server;

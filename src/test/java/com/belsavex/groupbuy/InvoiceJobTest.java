@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J28 request an invoice and manage titles, J29 view, change and cancel it. */
+/** Request an invoice and manage titles; view, change and cancel it. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobTest {
     private StubServer server;

@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** J3 SMS code login, J4 password login, J5 one-click fallback, J6 WeChat login and phone binding. */
+/** SMS code login, password login, the one-click fallback, WeChat login and phone binding. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private static final String NEW_PHONE = "13912345678";

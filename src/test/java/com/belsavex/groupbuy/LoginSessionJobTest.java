@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** J7 session expiry and the H5 sign-out, J8 agreements, J9 location report. */
+/** Session expiry and the H5 sign-out, agreements, the location report. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSessionJobTest {
     private StubServer server;

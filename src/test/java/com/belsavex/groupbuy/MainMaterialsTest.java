@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Materials (J47): the 素材圈 tab lists, searches and opens the stand-in's materials; the search screen plays a video. */
+/** Materials: the 素材圈 tab lists, searches and opens the stand-in's materials; the search screen plays a video. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMaterialsTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Messages (J49) and push messages: the list shows the stand-in's messages and each opens what it points to. */
+/** Messages and push messages: the list shows the stand-in's messages and each opens what it points to. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMessagesTest {
     private StubServer server;

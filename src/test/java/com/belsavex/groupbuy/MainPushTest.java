@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.jpush.android.api.JPushInterface;
 import server.StubServer;
 
-/** Push messages (J49): a tapped notification of each type opens the screen its type names (jobs.md J49). */
+/** Push messages: a tapped notification of each type opens the screen its type names. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPushTest {
     private StubServer server;

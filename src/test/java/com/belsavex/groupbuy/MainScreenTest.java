@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** The main screen: tabs, the H5 home page and its bridge (J10), clipboard goods links (J13), sharing (J48), customer service (J50). */
+/** The main screen: tabs, the H5 home page and its bridge, clipboard goods links, sharing, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static ActivityController<MainActivity> controller;

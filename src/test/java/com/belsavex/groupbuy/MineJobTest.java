@@ -69,7 +69,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** J51-J58 and the settings screen: from MyFragment (tab 我的) to each screen, against the stand-in. */
+/** The screens of tab 我的 and the settings screen: from MyFragment (tab 我的) to each screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class MineJobTest {

@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** J23: the order list by state, detail, cancel, confirm receipt, buy again, pay, delete, search. */
+/** The order list by state, detail, cancel, confirm receipt, buy again, pay, delete, search. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobTest {
     private StubServer server;

@@ -53,7 +53,7 @@ import java.time.Duration;
 import cn.jpush.android.api.JPushInterface;
 import server.StubServer;
 
-/** J18 group buy, J19 points order, J20 addresses, J21 coupons, J22 favorites and footprints. */
+/** Group buy, points order, addresses, coupons, favorites and footprints. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAccountTest {
     private StubServer server;
@@ -271,7 +271,7 @@ public class ShopAccountTest {
     }
 
     /**
-     * J22: MyFragment's 足迹 / 收藏 rows open these routes. The screens pull to refresh on start, so
+     * MyFragment's 足迹 / 收藏 rows open these routes. The screens pull to refresh on start, so
      * the looper runs one task at a time with the clock moving (MainScreenTest.drive).
      */
     private static ListView pulledList(String path) throws Exception {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J14 (cart), J15 (confirm order), J16 (pay from the wallet; UnionPay unpaid), J17 (set the pay password). */
+/** The cart, confirm order, pay from the wallet (UnionPay unpaid), set the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartPayTest {
     private StubServer server;

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 (search across the mall, Taobao, JD and PDD; history; price filter) and J12 (self-operated goods). */
+/** Search across the mall, Taobao, JD and PDD (history, price filter) and self-operated goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSearchTest {
 

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 
 import server.StubServer;
 
-/** J1 (first and later starts, privacy consent, H5 bundle) and J2 (APK update dialog). */
+/** First and later starts, privacy consent, the H5 bundle, and the APK update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
     private StubServer server;

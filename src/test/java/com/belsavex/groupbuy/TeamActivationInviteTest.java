@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 
 import server.StubServer;
 
-/** J39 (activate the distributor role with screenshots) and J45 (invites, the invite QR code). */
+/** Activating the distributor role with screenshots, and invites with the invite QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamActivationInviteTest {
     private StubServer server;

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** J37 (customers and their search), J38 (apply for agent). */
+/** Customers and their search, applying for agent. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest {
     private StubServer server;

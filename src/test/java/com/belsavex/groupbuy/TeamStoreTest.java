@@ -67,7 +67,7 @@ import java.nio.file.Files;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-/** J40 (team sales performance), J41 (store traffic), J42 (salesmen), J43 (store goods, order reports), J44 (store reports), J46 (rankings). */
+/** Team sales performance, store traffic, salesmen, store goods and order reports, store reports, rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamStoreTest {
     private StubServer server;
