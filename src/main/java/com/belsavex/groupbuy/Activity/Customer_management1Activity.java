@@ -606,6 +606,9 @@ public class Customer_management1Activity extends BaseActivity {
                             // only ends load-more and keeps the rows already shown.
                             if (page == 1) {
                                 rl_error.setVisibility(View.VISIBLE);
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 showErrorLayout(rl_error, null, String.valueOf(obb.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                             }
                             loadcustomer.loadMoreFinish(false, false);

@@ -140,6 +140,9 @@ public class IncomeDetailActivity extends BaseActivity {
                             // The list is cleared only once a successful first page arrives, so a
                             // failed refresh keeps the old rows on screen.
                             list.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
 
                         JSONArray array = JSON.parseArray(jsonObject.getString("rows"));

@@ -205,6 +205,9 @@ public class IncomesearchActivity extends BaseActivity {
                                     // the shown rows.
                                     if (page == 1) {
                                         rl_error.setVisibility(View.VISIBLE);
+                                        if (adapter != null) {
+                                            adapter.notifyDataSetChanged();
+                                        }
                                         showErrorLayout(rl_error, null, String.valueOf(jsonobject.getString("code").trim()), "抱歉没有搜到相关信息~", R.mipmap.nodata_tu);
                                     }
                                     loadcustomer.loadMoreFinish(false, false);

@@ -319,6 +319,9 @@ public class SearchresultActivity extends BaseActivity {
                         // appears only when the very first page is empty.
                         if (page == 1) {
                             rl_error.setVisibility(View.VISIBLE);
+                            if (mAdapterSearchResult != null) {
+                                mAdapterSearchResult.notifyDataSetChanged();
+                            }
                             showErrorLayout(rl_error, null, String.valueOf(jsonObject.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                         }
                         mMainRefresh.finishLoadMoreWithNoMoreData();

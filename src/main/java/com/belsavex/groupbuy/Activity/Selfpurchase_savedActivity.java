@@ -159,6 +159,9 @@ public class Selfpurchase_savedActivity extends BaseActivity {
                     // leaves the old rows on screen.
                     if (page == 1) {
                         list.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     // Records sit two levels deep: data.page.records.

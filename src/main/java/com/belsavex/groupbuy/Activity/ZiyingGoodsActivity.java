@@ -337,6 +337,7 @@ public class ZiyingGoodsActivity extends BaseActivity {
                     if (page == 1) {
                         mMainRefresh.resetNoMoreData();
                         list.clear();
+                        mAdapterSearchResult.notifyDataSetChanged();
                     }
                     JSONArray jsonArray = JSON.parseArray(json.getString("rows"));
                     if (jsonArray != null && jsonArray.size() > 0) {

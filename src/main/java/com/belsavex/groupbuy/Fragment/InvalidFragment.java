@@ -291,6 +291,9 @@ public class InvalidFragment extends BaseFragment {
                         } else {
                             //没有数据
                             if (page == 1) {
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 rl_error.setVisibility(View.VISIBLE);
                                 showErrorLayout(rl_error, null, String.valueOf(js.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                             }

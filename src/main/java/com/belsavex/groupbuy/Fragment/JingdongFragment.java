@@ -283,6 +283,9 @@ public class JingdongFragment extends BaseFragment {
                                 mAdapterSearchResult.notifyDataSetChanged();
                             }
                         } else if (page == 1) {
+                            if (mAdapterSearchResult != null) {
+                                mAdapterSearchResult.notifyDataSetChanged();
+                            }
                             rl_error.setVisibility(View.VISIBLE);
                             showErrorLayout(rl_error, null, String.valueOf(jsonObject.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                             mMainRefresh.finishLoadMoreWithNoMoreData();

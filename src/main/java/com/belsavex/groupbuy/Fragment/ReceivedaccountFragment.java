@@ -320,6 +320,9 @@ public class ReceivedaccountFragment extends BaseFragment {
                             // An empty first page shows the "暂无数据" placeholder; an empty later
                             // page only ends paging and keeps the rows already loaded.
                             if (page == 1) {
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 rl_error.setVisibility(View.VISIBLE);
                                 showErrorLayout(rl_error, null, String.valueOf(jsonObject.getString("code").trim()), "暂无数据", R.mipmap.nodata_tu);
                             }

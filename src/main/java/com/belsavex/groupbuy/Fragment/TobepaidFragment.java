@@ -332,6 +332,9 @@ public class TobepaidFragment extends BaseFragment {
                                     // later page just stops load-more and leaves the existing
                                     // rows.
                                     if (page == 1) {
+                                        if (adapter != null) {
+                                            adapter.notifyDataSetChanged();
+                                        }
                                         rl_error.setVisibility(View.VISIBLE);
                                         showErrorLayout(rl_error, null,
                                                 String.valueOf(obj.getString(

@@ -321,6 +321,7 @@ public class OtherOrderActivity extends BaseActivity {
                         // so it always stops. Page 1 replaces the list and later pages append.
                         if (page == 1) {
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();

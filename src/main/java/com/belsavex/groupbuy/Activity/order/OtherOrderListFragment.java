@@ -144,6 +144,9 @@ public class OtherOrderListFragment extends BaseFragment {
                         // or load-more spinner is stopped whatever the result.
                         if (page==1){
                             list.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             if (refreshLayout!=null){
                                 refreshLayout.finishRefresh();
                             }
