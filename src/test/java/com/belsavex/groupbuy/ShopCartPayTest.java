@@ -318,8 +318,7 @@ public class ShopCartPayTest {
         tap(pay.findViewById(R.id.tv_add));
         waitToast("请先安装支付宝");
         c.pause().resume();
-        long settled = System.currentTimeMillis() + 1500;
-        AppDriver.waitFor(() -> System.currentTimeMillis() > settled);
+        MainScreenTest.idle(1500);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || !AppDriver.texts(shown.getWindow().getDecorView()).contains("您确定已经完成了支付操作？"));
         assertFalse(pay.isFinishing());
