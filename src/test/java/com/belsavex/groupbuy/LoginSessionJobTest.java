@@ -79,6 +79,7 @@ public class LoginSessionJobTest {
     public void h5NativeLoginEventSignsOutAndOpensLogin() throws Exception {
         AppDriver.login(1001);
         prefs.edit().putString("usercode", "JM1001").putString("locationFlag", "1").commit();
+        MainScreenTest.installH5Bundle();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView home = first(main.getWindow().getDecorView(), WebView.class);
         AppDriver.waitFor(() -> Shadows.shadowOf(home).getJavascriptInterface("appobj") != null);

@@ -53,6 +53,11 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
+        installH5Bundle();
+    }
+
+    /** The H5 bundle as a finished download leaves it, so the home page loads it at once. */
+    static void installH5Bundle() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         File index = new File(app.getExternalFilesDir(null), "dist/dist/index.html");
         index.getParentFile().mkdirs();

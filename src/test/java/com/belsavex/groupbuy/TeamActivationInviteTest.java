@@ -59,10 +59,7 @@ public class TeamActivationInviteTest {
     private static MainActivity main;
 
     private static JSInterface bridge() throws Exception {
-        File index = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "dist/dist/index.html");
-        index.getParentFile().mkdirs();
-        Files.write(index.toPath(), "<html></html>".getBytes());
-        RuntimeEnvironment.getApplication().getSharedPreferences("jumigroup", 0).edit().putString("h5AndroidNo", "1.0.0").commit();
+        MainScreenTest.installH5Bundle();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView web = main.findViewById(R.id.webview);
         return (JSInterface) Shadows.shadowOf(web).getJavascriptInterface("appobj");
