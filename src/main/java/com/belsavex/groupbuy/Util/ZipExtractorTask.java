@@ -37,9 +37,9 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Boolean> {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(mInput))) {
             byte[] buf = new byte[8192];
             ZipEntry entry;
+            String base = mOutput.getCanonicalPath() + File.separator;
             while ((entry = zip.getNextEntry()) != null) {
                 File file = new File(mOutput, entry.getName());
-                String base = mOutput.getCanonicalPath() + File.separator;
                 if (!file.getCanonicalPath().startsWith(base)) {
                     continue;
                 }
