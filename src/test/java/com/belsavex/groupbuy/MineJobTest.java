@@ -548,12 +548,28 @@ public class MineJobTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Clicks the clickable view that holds the shown text. */
+    /**
+     * Clicks the clickable view that holds the shown text. As in click, the looper first runs for
+     * 2 s; the view is looked up only after that, because a reply that rebinds a list meanwhile
+     * can move the text to another row.
+     */
     static boolean tap(View v, String text) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View c = holding(v, text);
+        if (c != null) {
+            c.performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return c != null;
+    }
+
+    /** The clickable view that holds the shown text, or null. */
+    private static View holding(View v, String text) {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (tap(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
+                View c = holding(((ViewGroup) v).getChildAt(i), text);
+                if (c != null) {
+                    return c;
                 }
             }
         }
@@ -562,9 +578,8 @@ public class MineJobTest {
             while (!c.isClickable()) {
                 c = (View) c.getParent();
             }
-            click(c);
-            return true;
+            return c;
         }
-        return false;
+        return null;
     }
 }
