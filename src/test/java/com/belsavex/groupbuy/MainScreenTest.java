@@ -59,7 +59,7 @@ public class MainScreenTest {
     /** The H5 bundle as a finished download leaves it, so the home page loads it at once. */
     static void installH5Bundle() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        File index = new File(app.getExternalFilesDir(null), "dist/dist/index.html");
+        File index = new File(app.getFilesDir(), "dist/dist/index.html");
         index.getParentFile().mkdirs();
         Files.copy(new File(StubServer.DIR, "h5/index.html").toPath(), index.toPath(), StandardCopyOption.REPLACE_EXISTING);
         app.getSharedPreferences("jumigroup", 0).edit().putString("h5AndroidNo", "1.0.0").commit();

@@ -46,7 +46,7 @@ public class StartJobTest {
     public void setUp() throws Exception {
         server = AppDriver.server();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("jumigroup", 0);
-        index = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "dist/dist/index.html");
+        index = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dist/dist/index.html");
     }
 
     @After

@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
         // 注册EventBus
         EventBus.getDefault().register(this);
         instant = this;
-        path = getExternalFilesDir(null).getPath() + "/dist/dist/index.html";
+        path = getFilesDir().getPath() + "/dist/dist/index.html";
         dialogUtil = new DialogUtil(this);
         dialog = new Dialog(this, R.style.Tips);
         dialog_chuang = new Dialog(this, R.style.Tips);
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
      * 检查升级包是否有更新
      */
     public void findLatestVersionNo() {
-        String path = getExternalFilesDir(null).getPath() + "/dist/dist/index.html";
+        String path = getFilesDir().getPath() + "/dist/dist/index.html";
         File file = new File(path);
         Map<String, Object> params1 = new HashMap<>();
         params1.put("loginClient", "android");

@@ -270,14 +270,14 @@ public class StartActivity extends BaseActivity {
     }
     /**
      * Main and guide open only when the server's h5AndroidNo equals the stored one and index.html
-     * exists under external files. Otherwise downloading runs with the new number. A non-200 reply
+     * exists under the app's files. Otherwise downloading runs with the new number. A non-200 reply
      * skips the update and navigates directly.
      */
     public void findLatestVersionNo() {
         Log.e("startup","111111");
         // This path is where the local H5 bundle is expected. A matching version number with this
         // file absent still triggers a download.
-        String str = getExternalFilesDir(null).getPath() + "/dist/dist/index.html";
+        String str = getFilesDir().getPath() + "/dist/dist/index.html";
         File file = new File(str);
 
         Map<String, String> map = new HashMap<>();

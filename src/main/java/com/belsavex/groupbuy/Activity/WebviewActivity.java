@@ -46,7 +46,7 @@ public class WebviewActivity extends BaseActivity {
         if ("toKeFu".equals(getIntent().getStringExtra("type"))) {
             webview.loadUrl(url);
         } else {
-            webview.loadUrl("file://" + getExternalFilesDir(null).getPath() + "/dist/dist/index.html#" + url);
+            webview.loadUrl("file://" + getFilesDir().getPath() + "/dist/dist/index.html#" + url);
         }
     }
 }

@@ -115,8 +115,8 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        path = this.getExternalFilesDir(null).getPath() + "/dist.zip";
-        pathsss = this.getExternalFilesDir(null).getPath() + "/dist/";
+        path = this.getFilesDir().getPath() + "/dist.zip";
+        pathsss = this.getFilesDir().getPath() + "/dist/";
         unbinder = ButterKnife.bind(this);
         sharedPreferencesHelper = new SharedPreferencesHelper(this,"jumigroup");
         init(savedInstanceState);
@@ -302,7 +302,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
     public static void findLatestVersionNo(final Context context) {
        istrue=true;
-        paths = context.getExternalFilesDir(null).getPath() + "/dist/dist/index.html";
+        paths = context.getFilesDir().getPath() + "/dist/dist/index.html";
         Map<String, String> pair = new HashMap<>();
         pair.put("loginClient", "android");
         HttpRequest.translateget(context, pair, MyApplication.PORT+"auth-provider/api/appVersion/findLatestVersionNo", 1, new OnHttpResponseListener() {

@@ -59,7 +59,7 @@ public class ExcellentFragment extends BaseFragment {
         loadingDialog=new LoadingDialog(getContext());
 
         sharedPreferencesHelper = new SharedPreferencesHelper(getActivity(), "jumigroup");
-        path = getActivity().getExternalFilesDir(null).getPath() + "/dist/dist/index.html";
+        path = getActivity().getFilesDir().getPath() + "/dist/dist/index.html";
         jsonObject = new JSONObject();
         jsonObject.put("h5Version", "0.01");
         jsonObject.put("appVersion", "0.01");

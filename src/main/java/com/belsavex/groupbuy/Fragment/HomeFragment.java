@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(getContext());
          sharedPreferencesHelper = new SharedPreferencesHelper(getActivity(), "jumigroup");
-          path=getActivity().getExternalFilesDir(null).getPath()+"/dist/dist/index.html";
+          path=getActivity().getFilesDir().getPath()+"/dist/dist/index.html";
         jsonObject = new JSONObject();
         jsonObject.put("h5Version", "0.01");
         jsonObject.put("appVersion", "0.01");

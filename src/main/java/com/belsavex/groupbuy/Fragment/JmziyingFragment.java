@@ -65,7 +65,7 @@ public class JmziyingFragment extends BaseFragment {
 
 
         //加载本地h5资源
-        path = getActivity().getExternalFilesDir(null).getPath() + "/dist/dist/index.html";
+        path = getActivity().getFilesDir().getPath() + "/dist/dist/index.html";
         jsonObject = new JSONObject();
         jsonObject.put("h5Version","0.01");
         jsonObject.put("appVersion","0.01");
