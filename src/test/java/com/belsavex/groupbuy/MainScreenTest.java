@@ -1,6 +1,7 @@
 package com.belsavex.groupbuy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -146,6 +148,10 @@ public class MainScreenTest {
         WebView page2 = webview.findViewById(R.id.webview);
         assertTrue(Shadows.shadowOf(page2).getLastLoadedUrl().endsWith("dist/dist/index.html#/Goods/GoodDetail/2001"));
         assertTrue(bridge(page2) != null);
+        // A link to an outside site opens in the browser, not in the page that holds the bridge.
+        assertFalse(Shadows.shadowOf(page2).getWebViewClient().shouldOverrideUrlLoading(page2, "file:///index.html#/Mine"));
+        assertTrue(Shadows.shadowOf(page2).getWebViewClient().shouldOverrideUrlLoading(page2, "https://example.com/"));
+        assertEquals(Uri.parse("https://example.com/"), next(webview).getData());
 
         page.pipeline("{\"eventName\":\"newNativePage\",\"status\":\"0\",\"className\":\"com.belsavex.groupbuy.Activity.SearchActivity\",\"params\":\"{\\\"platformCode\\\":\\\"2\\\"}\"}");
         Intent search = next(main);

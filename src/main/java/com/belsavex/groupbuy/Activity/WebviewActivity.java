@@ -1,5 +1,8 @@
 package com.belsavex.groupbuy.Activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -8,6 +11,7 @@ import android.webkit.WebViewClient;
 import com.belsavex.groupbuy.Base.BaseActivity;
 import com.belsavex.groupbuy.R;
 import com.belsavex.groupbuy.Util.JSInterface;
+import com.belsavex.groupbuy.Util.LogUtil;
 import com.belsavex.groupbuy.Util.SharedPreferencesHelper;
 import com.lixue.aibei.autolayoutlib.AutoLinearLayout;
 
@@ -35,6 +39,20 @@ public class WebviewActivity extends BaseActivity {
         settings.setAllowFileAccessFromFileURLs(true);
         webview.addJavascriptInterface(new JSInterface(this, progressbar, webview, 1), "appobj");
         webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String u) {
+                // 本地页面和客服页的链接在当前的webview里跳转，其他链接交给浏览器打开
+                if (u.startsWith("file://") || "toKeFu".equals(getIntent().getStringExtra("type"))) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(u)));
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.e("WebviewActivity", u);
+                }
+                return true;
+            }
+
             @Override
             public void onPageFinished(WebView view, String u) {
                 if (u != null && u.startsWith("file://")) {
