@@ -240,7 +240,7 @@ public class ExcellentFragment extends BaseFragment {
                 });
             }
 
-        } else if (msgEvent.loading.equals("reload")) {
+        } else if (msgEvent.reload.equals("reload")) {
             webview_excellent.loadUrl("file://" + path + "#/SortMenu");
         } else {
 
