@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.belsavex.groupbuy.Activity.MainActivity;
 import com.belsavex.groupbuy.Activity.MymessageActivity;
 import com.belsavex.groupbuy.Activity.SeeMessageActivity;
+import com.belsavex.groupbuy.Activity.WuliuActivity;
+import com.belsavex.groupbuy.Activity.logistics.LogisticsOneActivity;
 import com.belsavex.groupbuy.Activity.order.OrderDetailStateActivity;
 import com.belsavex.groupbuy.Fragment.MyFragment;
 
@@ -92,6 +94,22 @@ public class MainMessagesTest {
         drive(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", open("9001"));
         assertEquals("0", open("9007"));
+    }
+
+    @Test
+    public void logisticsMessageOfTypeTenOpensItsOrdersParcels() throws Exception {
+        server.find("messages", "messageId", "9005").put("link", "{\"type\":\"10\",\"order\":\"JM202701050001\"}");
+        try {
+            WuliuActivity wuliu = Robolectric.buildActivity(WuliuActivity.class, new Intent().putExtra("type", "logistics")).setup().get();
+            ListView list = wuliu.findViewById(R.id.list_seemessage);
+            drive(() -> inner(list) != null && inner(list).getCount() == 1);
+            row(list, 0).findViewById(R.id.see_message).performClick();
+            Intent parcels = next(wuliu);
+            assertEquals(LogisticsOneActivity.class.getName(), parcels.getComponent().getClassName());
+            assertEquals("JM202701050001", parcels.getStringExtra("order"));
+        } finally {
+            server.find("messages", "messageId", "9005").put("link", "{\"type\":\"4\",\"order\":\"JM202701050001\"}");
+        }
     }
 
     @Test

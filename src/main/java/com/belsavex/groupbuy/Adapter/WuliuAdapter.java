@@ -149,9 +149,9 @@ public class WuliuAdapter extends BaseAdapter {
         viewHolder.see_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only "order" matters to the target screen: types 1 to 7 and 14 send link.order
-                // along, the others send only type, read state and position. Type 12 has no case
-                // because its button is hidden.
+                // Only "order" matters to the target screen: types 1 to 7, 10 and 14 send
+                // link.order along, the others send only type, read state and position. Type 12
+                // has no case because its button is hidden.
                 switch (String.valueOf(link.getString("type"))) {
                     case "1": {
                         Map<String, Object> request = new HashMap<>();
@@ -239,6 +239,7 @@ public class WuliuAdapter extends BaseAdapter {
                         request.put("type", "10");
                         request.put("messageOpen", map.get("messageOpen"));
                         request.put("position", position + "");
+                        request.put("order",  link.getString("order"));
                         read(map.get("messageId"), request);
                     }
                     break;
@@ -452,8 +453,6 @@ public class WuliuAdapter extends BaseAdapter {
 
                     }
                     break;
-                    // Type 10 puts no "order" into its map, so String.valueOf gives the text
-                    // "null" here.
                     case "10": {
                         ARouter.getInstance().build("/logistics/one")
                                 .withString("order", String.valueOf(request.get("order")))
