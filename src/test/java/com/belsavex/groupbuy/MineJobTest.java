@@ -351,14 +351,14 @@ public class MineJobTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         number.setText("13800000002");
         click(phone.findViewById(R.id.tv_send_num));
-        AppDriver.waitFor(() -> !server.list("smsCodes").isEmpty());
+        AppDriver.waitFor(() -> "已将验证码发送到您的手机，请查收！".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) phone.findViewById(R.id.et_number)).setText(sms("13800000002"));
         click(phone.findViewById(R.id.tv_submit));
         AppDriver.waitFor(() -> "该手机号已被其他账号绑定".equals(ShadowToast.getTextOfLatestToast()));
 
         number.setText("13900001901");
         click(phone.findViewById(R.id.tv_send_num));
-        AppDriver.waitFor(() -> sms("13900001901") != null);
+        AppDriver.waitFor(() -> "已将验证码发送到您的手机，请查收！".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) phone.findViewById(R.id.et_number)).setText(sms("13900001901"));
         click(phone.findViewById(R.id.tv_submit));
         AppDriver.waitFor(() -> "修改手机号成功！".equals(ShadowToast.getTextOfLatestToast()));
