@@ -1,8 +1,5 @@
 package com.belsavex.groupbuy.Activity;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -11,7 +8,6 @@ import android.webkit.WebViewClient;
 import com.belsavex.groupbuy.Base.BaseActivity;
 import com.belsavex.groupbuy.R;
 import com.belsavex.groupbuy.Util.JSInterface;
-import com.belsavex.groupbuy.Util.LogUtil;
 import com.belsavex.groupbuy.Util.SharedPreferencesHelper;
 import com.lixue.aibei.autolayoutlib.AutoLinearLayout;
 
@@ -41,16 +37,8 @@ public class WebviewActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String u) {
-                // 本地页面和客服页的链接在当前的webview里跳转，其他链接交给浏览器打开
-                if (u.startsWith("file://") || "toKeFu".equals(getIntent().getStringExtra("type"))) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(u)));
-                } catch (ActivityNotFoundException e) {
-                    LogUtil.e("WebviewActivity", u);
-                }
-                return true;
+                // 客服页是服务器自己的页面，它的链接都在当前的webview里跳转
+                return !"toKeFu".equals(getIntent().getStringExtra("type")) && JSInterface.openOutside(view, u);
             }
 
             @Override

@@ -1,9 +1,6 @@
 package com.belsavex.groupbuy.Fragment;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -194,16 +191,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 本地页面的链接在当前的webview里跳转，其他链接交给浏览器打开
-                if (url.startsWith("file://")) {
-                    return false;
-                }
-                try {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    LogUtil.e("HomeFragment", url);
-                }
-                return true;
+                return JSInterface.openOutside(view, url);
             }
 
             @Override

@@ -1,9 +1,6 @@
 package com.belsavex.groupbuy.Fragment;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +16,6 @@ import com.belsavex.groupbuy.Base.BaseActivity;
 import com.belsavex.groupbuy.Base.BaseFragment;
 import com.belsavex.groupbuy.R;
 import com.belsavex.groupbuy.Util.JSInterface;
-import com.belsavex.groupbuy.Util.LogUtil;
 import com.belsavex.groupbuy.Util.MsgEvent;
 import com.belsavex.groupbuy.Util.NetWorkUtil;
 import com.belsavex.groupbuy.Util.SharedPreferencesHelper;
@@ -198,16 +194,7 @@ public class JmziyingFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 本地页面的链接在当前的webview里跳转，其他链接交给浏览器打开
-                if (url.startsWith("file://")) {
-                    return false;
-                }
-                try {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    LogUtil.e("JmziyingFragment", url);
-                }
-                return true;
+                return JSInterface.openOutside(view, url);
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.belsavex.groupbuy.Util;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContentUris;
@@ -157,6 +158,22 @@ public class JSInterface {
             iosLoadingDialog=new IOSLoadingDialog().setOnTouchOutside(false);
             dialogUtil=new DialogUtil(context);
         }
+
+    /**
+     * 页面里链接的去向：本地页面的链接在当前的webview里跳转（返回 false），其他链接交给浏览器打开
+     * （返回 true），外部页面拿不到这个桥和 token。供各 WebViewClient 的 shouldOverrideUrlLoading 使用。
+     */
+    public static boolean openOutside(WebView view, String url) {
+        if (url.startsWith("file://")) {
+            return false;
+        }
+        try {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            LogUtil.e("JSInterface", url);
+        }
+        return true;
+    }
 
     private Handler mhandler = new Handler(){
         @Override
