@@ -107,6 +107,11 @@ public class MainMessagesTest {
             Intent parcels = next(wuliu);
             assertEquals(LogisticsOneActivity.class.getName(), parcels.getComponent().getClassName());
             assertEquals("JM202701050001", parcels.getStringExtra("order"));
+            SeeMessageActivity see = Robolectric.buildActivity(SeeMessageActivity.class, new Intent().putExtra("type", "logistics")).setup().get();
+            ListView seen = see.findViewById(R.id.list_seemessage);
+            drive(() -> inner(seen) != null && inner(seen).getCount() == 1);
+            row(seen, 0).findViewById(R.id.see_message).performClick();
+            assertEquals("JM202701050001", next(see).getStringExtra("order"));
         } finally {
             server.find("messages", "messageId", "9005").put("link", "{\"type\":\"4\",\"order\":\"JM202701050001\"}");
         }

@@ -196,7 +196,7 @@ public class SeeMessageAdapter extends BaseAdapter {
 						request8.put("type", "8");
 						request8.put("messageOpen", map.get("messageOpen"));
 						request8.put("position", position+"");
-						// Types 8 to 11, 13 and 15 to 22 open pages that need no order, so "order"
+						// Types 8, 9, 11, 13 and 15 to 22 open pages that need no order, so "order"
 						// is left out.
 						read(map.get("messageId"), request8);
 						break;
@@ -212,6 +212,7 @@ public class SeeMessageAdapter extends BaseAdapter {
 						request10.put("type", "10");
 						request10.put("messageOpen", map.get("messageOpen"));
 						request10.put("position", position+"");
+						request10.put("order", link.getString("order"));
 						read(map.get("messageId"), request10);
 						break;
 					case "11":
@@ -405,8 +406,8 @@ public class SeeMessageAdapter extends BaseAdapter {
 					list.get(position).put("messageOpen", "1");
 					notifyDataSetChanged();
 					// The page opened for each type: 1, 2, 3, 6, 23 and 25 open order detail with
-					// "ordernum"; 4, 5 and 7 open logistics with "order"; 8 and 9 open after-sale;
-					// 10 opens logistics, but no order was sent for it, so it gets "null".
+					// "ordernum"; 4, 5, 7 and 10 open logistics with "order"; 8 and 9 open
+					// after-sale.
 					switch (String.valueOf(request.get("type"))) {
 					case "1":
 						ARouter.getInstance().build("/order/detail_state").withString("ordernum", String.valueOf(request.get("order"))).navigation();
