@@ -276,6 +276,13 @@ public class TeamStoreTest {
         click(item(platform, 1).findViewById(R.id.text_edit));
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("库存40件", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_saleStockQuantity)).getText().toString());
+        // dropping the picked SKU and then changing the amount still leaves nothing to order
+        android.view.ViewGroup skus = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.sku)).getChildAt(0);
+        for (int i = 0; i < skus.getChildCount(); i++) if (skus.getChildAt(i).isSelected()) click(skus.getChildAt(i));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_add));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        assertEquals("请选择商品属性", toast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         click(item(platform, 0).findViewById(R.id.report));

@@ -1546,7 +1546,7 @@ public class DialogUtil {
             @Override
             public void onUnselected(final Jmsku.GoodsSkuPropertyValueBean value) {
                 // This label text also serves as the "nothing selected" marker checked by the
-                // submit button, so both strings must stay identical.
+                // submit, plus and minus buttons, so the strings must stay identical.
                 tv_select.setText("请选择商品属性");
                 tv_saleStockQuantity.setText("库存" + stock + "件");
             }
@@ -1574,7 +1574,10 @@ public class DialogUtil {
                 int num = Integer.valueOf(et_num.getText().toString().trim());
                 num++;
                 et_num.setText(num + "");
-                tv_select.setText("已选" + selectedSku.getSpecName() + "*" + et_num.getText().toString().trim());
+                // While nothing is selected the label keeps its marker, so submit still refuses.
+                if (!tv_select.getText().toString().equals("请选择商品属性")) {
+                    tv_select.setText("已选" + selectedSku.getSpecName() + "*" + et_num.getText().toString().trim());
+                }
             }
         });
         tv_cut.setOnClickListener(new View.OnClickListener() {
@@ -1584,7 +1587,9 @@ public class DialogUtil {
                     int num = Integer.valueOf(et_num.getText().toString().trim());
                     num--;
                     et_num.setText(num + "");
-                    tv_select.setText("已选" + selectedSku.getSpecName() + "*" + et_num.getText().toString().trim());
+                    if (!tv_select.getText().toString().equals("请选择商品属性")) {
+                        tv_select.setText("已选" + selectedSku.getSpecName() + "*" + et_num.getText().toString().trim());
+                    }
                 }
             }
         });
