@@ -668,6 +668,20 @@ public class SearchresultActivity extends BaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The filter screen hands back the chosen range; a null intent (closed with back) keeps
+        // the current one.
+        if (requestCode == 0 && data != null) {
+            mMainRefresh.resetNoMoreData();
+            goodsPriceFrom = data.getStringExtra("edit_di");
+            goodsPriceTo = data.getStringExtra("edit_gao");
+            page = 1;
+            getData(page, goodsPriceFrom, goodsPriceTo, isAsc, orderByColumn);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The keyboard is hidden and any pending toast is cancelled, so neither outlives the
