@@ -74,7 +74,8 @@ public class ShopSearchTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.auto_historysearch).getVisibility());
         assertTrue(text(search).contains("米"));
 
-        SearchresultActivity result = Robolectric.buildActivity(SearchresultActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<SearchresultActivity> shown = Robolectric.buildActivity(SearchresultActivity.class, next).setup();
+        SearchresultActivity result = shown.get();
         ViewPager pager = result.findViewById(R.id.view_pager);
         AppDriver.waitFor(() -> text(result).contains("五常大米 5kg 新米") && text(result).contains("有机小米 2.5kg"));
         assertFalse(text(result).contains("保温杯"));
@@ -96,6 +97,15 @@ public class ShopSearchTest {
         Shadows.shadowOf(result).receiveResult(filter.intent, Shadows.shadowOf(shaixuan).getResultCode(), Shadows.shadowOf(shaixuan).getResultIntent());
         AppDriver.waitFor(() -> !text(result).contains("有机小米 2.5kg"));
         assertTrue(text(result).contains("五常大米 5kg 新米"));
+
+        // turning the screen keeps the keyword on every platform's page
+        SearchresultActivity turned = shown.recreate().get();
+        ViewPager again = turned.findViewById(R.id.view_pager);
+        again.setCurrentItem(1);
+        AppDriver.waitFor(() -> text(turned).contains("泰国香米 10kg"));
+        again.setCurrentItem(2);
+        AppDriver.waitFor(() -> text(turned).contains("金龙鱼 大米 5kg"));
+        assertFalse(text(turned).contains("保温杯"));
     }
 
     @Test

@@ -94,6 +94,16 @@ public class InvalidFragment extends BaseFragment {
     public InvalidFragment() {
     }
 
+    /**
+     * The sign is kept here, since the system recreates this page through the no-argument
+     * constructor, which leaves it unset.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sign", sign);
+    }
+
     private TimePickerView pvTime;
 
     /**
@@ -179,6 +189,7 @@ public class InvalidFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) sign = savedInstanceState.getString("sign");
         // The first request starts before the picker and refresh handlers are set up; its callback
         // runs later, once those views already exist.
         getData(page);

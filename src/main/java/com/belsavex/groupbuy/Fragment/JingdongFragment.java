@@ -75,6 +75,16 @@ public class JingdongFragment extends BaseFragment {
     public JingdongFragment() {
     }
 
+    /**
+     * The keyword is kept here, since the system recreates this page through the no-argument
+     * constructor, which leaves it unset.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_taobao;
@@ -185,6 +195,7 @@ public class JingdongFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) content = savedInstanceState.getString("content");
         EventBus.getDefault().register(this);
         font = Typeface.create("sans-serif-medium", Typeface.NORMAL);
         font1 = Typeface.create("sans-serif", Typeface.NORMAL);

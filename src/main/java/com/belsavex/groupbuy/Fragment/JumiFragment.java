@@ -138,6 +138,16 @@ public class JumiFragment extends BaseFragment {
     public JumiFragment() {
     }
 
+    /**
+     * The keyword is kept here, since the system recreates this page through the no-argument
+     * constructor, which leaves it unset.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
+    }
+
 
     @Override
     protected int getLayoutId() {
@@ -147,6 +157,7 @@ public class JumiFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) content = savedInstanceState.getString("content");
         // Registers for MsgEvent so a new search from elsewhere can reload this list.
         EventBus.getDefault().register(this);
         font = Typeface.create("sans-serif-medium", Typeface.NORMAL);

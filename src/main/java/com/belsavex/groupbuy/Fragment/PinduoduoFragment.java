@@ -190,8 +190,8 @@ public class PinduoduoFragment extends BaseFragment {
 
 
     /**
-     * Content goes in through the constructor, not arguments, so a fragment recreated by the
-     * system through the no-arg constructor below has none.
+     * Content goes in through the constructor, not arguments; onSaveInstanceState keeps it for a
+     * fragment that the system recreates through the no-arg constructor below.
      */
     @SuppressLint("ValidFragment")
     public PinduoduoFragment(String content) {
@@ -201,6 +201,16 @@ public class PinduoduoFragment extends BaseFragment {
     public PinduoduoFragment() {
     }
 
+    /**
+     * The keyword is kept here, since the system recreates this page through the no-argument
+     * constructor, which leaves it unset.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_pinduoduo;
@@ -208,7 +218,8 @@ public class PinduoduoFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle mBundle) {
-        // Registered for onEvent; no unregister is shown in this class.
+        if (mBundle != null) content = mBundle.getString("content");
+        // Registered for onEvent; onDestroy unregisters.
         EventBus.getDefault().register(this);
         font = Typeface.create("sans-serif-medium", Typeface.NORMAL);
         font1 = Typeface.create("sans-serif", Typeface.NORMAL);

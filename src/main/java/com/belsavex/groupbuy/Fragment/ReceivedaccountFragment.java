@@ -126,6 +126,16 @@ public class ReceivedaccountFragment extends BaseFragment {
     }
 
     /**
+     * The sign is kept here, since the system recreates this page through the no-argument
+     * constructor, which leaves it unset.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sign", sign);
+    }
+
+    /**
      * Each type chip highlights itself, dims the other two of quanbu, tuiguang and laxin, sets
      * type, reloads from page 1 and hides the filter panel autorela.
      */
@@ -203,6 +213,7 @@ public class ReceivedaccountFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) sign = savedInstanceState.getString("sign");
         // Inflated once here and reused by every popu call; each call wraps it in a new
         // PopupWindow.
         popupView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_shouyi, null);

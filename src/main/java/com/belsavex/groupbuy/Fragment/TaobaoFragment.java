@@ -105,6 +105,16 @@ public class TaobaoFragment extends BaseFragment {
     public TaobaoFragment() {
     }
 
+    /**
+     * The keyword is kept here, since the system recreates this page through the no-argument
+     * constructor, which leaves it unset.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_taobao;
@@ -112,6 +122,7 @@ public class TaobaoFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) content = savedInstanceState.getString("content");
         // The subscription lets keyword events from elsewhere restart the search.
         EventBus.getDefault().register(this);
         font = Typeface.create("sans-serif-medium", Typeface.NORMAL);

@@ -83,7 +83,8 @@ public class TobepaidFragment extends BaseFragment {
 
     /**
      * sign is sent unchanged as "signType" on every request. It is only set through this
-     * constructor; the no-argument one that the framework uses on recreation leaves it unset.
+     * constructor; onSaveInstanceState keeps it for the no-argument one that the framework uses
+     * on recreation.
      */
     public TobepaidFragment(String sign) {
         this.sign = sign;
@@ -93,8 +94,19 @@ public class TobepaidFragment extends BaseFragment {
     public TobepaidFragment() {
     }
 
+    /**
+     * The sign is kept here, since the system recreates this page through the no-argument
+     * constructor, which leaves it unset.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sign", sign);
+    }
+
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) sign = savedInstanceState.getString("sign");
 
 
         // The first page is requested before the pull-to-refresh handler is attached. The response
