@@ -260,6 +260,9 @@ public class ShopAccountTest {
         MainScreenTest.drive(() -> shown(list, "新疆红枣 特级 6号") != null);
         shown(list, "新疆红枣 特级 6号").findViewById(R.id.tv_delete).performClick();
         MainScreenTest.drive(() -> server.find("footprints", "id", 11) == null && shown(list, "新疆红枣 特级 6号") == null);
+        // a reload that the pull-to-refresh header may still have on its way lands here, with the
+        // clock moving, and not in the next test, whose clock stands while it starts its screen
+        MainScreenTest.idle(500);
     }
 
     @Test
@@ -268,6 +271,7 @@ public class ShopAccountTest {
         MainScreenTest.drive(() -> shown(list, "纯棉四件套 1.8米床") != null);
         shown(list, "纯棉四件套 1.8米床").findViewById(R.id.tv_delete).performClick();
         MainScreenTest.drive(() -> server.find("favorites", "goodsId", 103) == null && shown(list, "纯棉四件套 1.8米床") == null);
+        MainScreenTest.idle(500); // as above
     }
 
     /**
